@@ -1,0 +1,94 @@
+package ru.obmenia.elements
+
+import androidx.compose.desktop.Window
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+
+import driver.MertechPrintScalesDriver
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import ru.obmenia.main.AppColors
+import ru.obmenia.main.MessageData
+import ru.obmenia.main.ProtocolErrors
+import ru.obmenia.main.ScaleConnectData
+import ru.obmenia.main.setMessageBlockData
+import ru.obmenia.main.windowIcon
+
+import tabs.MessageInfo
+
+@ExperimentalComposeUiApi
+@Composable
+fun messagesBlockWindow(
+    scope: CoroutineScope,
+    connectData: MutableState<ScaleConnectData>,
+    driver: MutableState<MertechPrintScalesDriver>,
+    dialogState: MutableState<Boolean>
+) {
+    Window(
+        title = "Отправить блок сообщений",
+        size = IntSize(800, 650),
+        centered = true,
+        icon = windowIcon,
+        onDismissRequest = { dialogState.value = false }
+    ) {
+        MaterialTheme {
+
+            val messageInfo = mutableStateListOf<MutableState<MessageInfo>>()
+
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(15.dp)) {
+                repeat(8) { rep ->
+                    Row(modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 10.dp).height(56.dp)) {
+                        // The row's state is appended and then read back at index rep, which only
+                        // lines up because the list starts empty and gets exactly one entry per
+                        // row, in order.
+                        messageInfo.add(mutableStateOf(MessageInfo()))
+                        messageInfoRow(messageInfo[rep])
+                    }
+                }
+                Button(onClick = {
+                    scope.launch(Dispatchers.IO) {
+                        val list: ArrayList<MessageData> = ArrayList<MessageData>()
+                        messageInfo.forEach {
+                            // Rows with an empty number or string field are left out of the block,
+                            // while an empty text is still sent.
+                            if(it.value.number.value != "" && it.value.string.value != "") {
+                                // Non-numeric number or string input becomes null through
+                                // toIntOrNull rather than failing.
+                                list.add(MessageData(it.value.number.value.toIntOrNull(), it.value.string.value.toIntOrNull(), it.value.text.value))
+                            }
+                        }
+                        val res: Int = setMessageBlockData(driver, list)
+                        // The driver's result code is turned into readable text for the shared
+                        // command result.
+                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
+                    }
+                }, modifier = Modifier.fillMaxWidth().padding(0.dp, 0.dp, 0.dp, 10.dp).height(56.dp),
+                    shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
+                    colors = ButtonDefaults.buttonColors(AppColors.DARK_LILAC.value)) {
+                    Text("Отправить")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.obmenia.tabs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import ru.obmenia.main.ShtrihBarcodeType
+
+/**
+ * Dropdown row content for one ShtrihBarcodeType; the row shows only its title text.
+ */
+class StructureMenuItem
+    (
+    private val item: ShtrihBarcodeType
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(dropdownMenuItem: RowScope) {
+        Text(
+            text = item.title
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package tabs
+
+// No-op text change callback
+object LabelCurrentValuesTab1StringSink : (String) -> Unit {
+    /**
+     * Ignores the incoming text, so firing this callback changes nothing.
+     */
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,13 @@
+package tabs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+@Composable
+fun RowScope.LabelCurrentValuesTab3NumberText(i: Int) {
+    // Shows the number in decimal as given, with no offset added.
+    Text(
+        text = i.toString()
+    )
+}

@@ -1,0 +1,14 @@
+package tabs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import ru.obmenia.main.LabelFormatType
+
+@Composable
+fun RowScope.LabelFormatTab1ItemTitle(item: LabelFormatType) {
+    // Shows only the title; the secondCode the action stores is not shown.
+    Text(
+        text = item.title
+    )
+}

@@ -1,0 +1,17 @@
+package tabs
+
+import androidx.compose.runtime.MutableState
+import ru.obmenia.main.LabelFormatType
+
+class LabelFormatTab1SetLabelFormatAction(
+    private val labelTabInfo: MutableState<LabelTabInfo>,
+    private val item: LabelFormatType,
+    private val labelFormatExpanded: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        // Keeps secondCode unconverted, unlike LabelCurrentValuesTab1SetDefaultAction, which
+        // stores it as text.
+        labelTabInfo.value.labelFormat.value = item.secondCode
+        labelFormatExpanded.value = false
+    }
+}

@@ -1,0 +1,11 @@
+package tabs
+
+/**
+ * Text callback that ignores every value it gets.
+ */
+internal object LabelImageTabNoOp : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        // do nothing
+    }
+}

@@ -1,0 +1,56 @@
+package tabs
+
+import androidx.compose.runtime.MutableState
+import driver.MertechPrintScalesDriver
+import ru.obmenia.main.MessButton
+import ru.obmenia.main.MessageData
+import ru.obmenia.main.ProtocolErrors
+import ru.obmenia.main.ScaleConnectData
+import ru.obmenia.main.getMessageData
+import ru.obmenia.main.setMessageData
+
+class MessageButtonAction(
+    private val messButtonExpanded: MutableState<Boolean>,
+    private val item: MessButton,
+    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val productData: MutableState<ProductTabInfo>,
+    private val connectData: MutableState<ScaleConnectData>,
+    private val sendBlockWindow: MutableState<Boolean>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Closes the menu first, so it shuts even if the command below throws.
+        messButtonExpanded.value = false
+        when (item) {
+            MessButton.GET -> {
+                // Runs on the calling thread; toInt throws on a blank or non-numeric field before
+                // the driver is called.
+                val res = driver.getMessageData(
+                    productData.value.message.value.number.value.toInt(),
+                    productData.value.message.value.string.value.toInt()
+                )
+                connectData.value.commandResults.value =
+                    ProtocolErrors.getErrorText(res.error)
+                if (res.error == 0) {
+                    productData.value.message.value.text.value = res.messageString
+                }
+            }
+            MessButton.SEND -> {
+                // Unlike GET, unparsable number or string fields go to the driver as null.
+                val data = MessageData(
+                    number = productData.value.message.value.number.value.toIntOrNull(),
+                    string = productData.value.message.value.string.value.toIntOrNull(),
+                    text = productData.value.message.value.text.value
+                )
+                val res = driver.setMessageData(data)
+                connectData.value.commandResults.value =
+                    ProtocolErrors.getErrorText(res)
+            }
+            MessButton.SEND_BLOCK -> {
+                // Only opens the window; nothing is sent here.
+                sendBlockWindow.value = true
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package tabs
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import driver.MertechPrintScalesDriver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.obmenia.elements.menuButton
+import ru.obmenia.elements.messageInfoRow
+import ru.obmenia.elements.messagesBlockWindow
+import ru.obmenia.main.MessButton
+import ru.obmenia.main.ScaleConnectData
+
+/** Колонка с кнопками и сообщениями */
+@Composable
+fun messageRow(
+    scope: CoroutineScope,
+    connectData: MutableState<ScaleConnectData>,
+    ProductData: MutableState<ProductTabInfo>,
+    driver: MutableState<MertechPrintScalesDriver>
+) {
+    // Menu items appear in the enum's declaration order.
+    val messButton = MessButton.values()
+    val messButtonExpanded = remember { mutableStateOf(false) }
+    val sendBlockWindow = remember { mutableStateOf(false) }
+
+    Row(
+        Modifier
+            .padding(0.dp, 0.dp, 0.dp, 10.dp)
+            .height(56.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Takes the width left over by the fixed 80 dp button column.
+        Column(
+            modifier = Modifier.weight(1F),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            messageInfoRow(ProductData.value.message)
+        }
+        Column(
+            Modifier.width(80.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.End
+        ) {
+            menuButton(messButtonExpanded)
+            DropdownMenu(
+                expanded = messButtonExpanded.value,
+                onDismissRequest = { messButtonExpanded.value = false },
+                offset = DpOffset.Zero
+            ) {
+                messButton.forEachIndexed { _, item ->
+                    DropdownMenuItem(onClick = {
+                        when (item) {
+                            MessButton.GET -> {
+                                // The menu is open when an item is clicked, so this toggle closes
+                                // it.
+                                messButtonExpanded.value = !messButtonExpanded.value
+                                 // This runs on a new IO scope rather than on `scope`, so leaving
+                                 // the screen does not cancel a request that is already running.
+                                 CoroutineScope(Dispatchers.IO).launch {
+                                    val currentMess = driver.value.getMessage(
+                                        indexProductGroup = ProductData.value.message.value.number.value.toIntOrNull(),
+                                        indexMessage = ProductData.value.message.value.string.value.toIntOrNull()
+                                    )
+                                    // The whole message object is replaced, so the number, string
+                                    // and text fields all take the driver's values.
+                                    ProductData.value.message.value = currentMess
+                                }
+                            }
+
+                            MessButton.SEND -> {
+                                messButtonExpanded.value = !messButtonExpanded.value
+                                // The message is captured before the coroutine starts, so edits
+                                // made while the write is running do not change what is sent.
+                                val sendedMess = ProductData.value.message.value
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    // Each character is cut to its low 8 bits. 'A' (65) stays
+                                    // 0x41, but 'Ж' (U+0416, 1046) becomes 0x16, so only
+                                    // characters up to 255 go through unchanged.
+                                    driver.value.writeMessage(
+                                        indexProductGroup = sendedMess.number.value.toIntOrNull(),
+                                        indexMessage = sendedMess.string.value.toIntOrNull(),
+                                        message = sendedMess.text.value.map { it.toInt().toByte() }
+                                            .toByteArray(),
+                                        lineIndex = 7
+                                    )
+                                }
+                            }
+
+                            MessButton.SEND_BLOCK -> {
+                                sendBlockWindow.value = true
+                            }
+                        }
+                    },
+                        enabled = when (item) {
+                            // GET is enabled only when both indices parse as Int and the scale is
+                            // connected, so the click handler normally passes non-null indices.
+                            MessButton.GET -> ((
+                                    (ProductData.value.message.value.number.value.toIntOrNull() != null) &&
+                                            (ProductData.value.message.value.string.value.toIntOrNull() != null)
+                                    ) && connectData.value.isConnected.value)
+
+                            // SEND also needs non-empty text.
+                            MessButton.SEND -> ((
+                                    (ProductData.value.message.value.number.value.toIntOrNull() != null) &&
+                                            (ProductData.value.message.value.string.value.toIntOrNull() != null) &&
+                                            (ProductData.value.message.value.text.value != "")
+                                    ) && connectData.value.isConnected.value)
+
+                            // Disabled while the block window is open, so it cannot be opened
+                            // twice.
+                            MessButton.SEND_BLOCK -> ((
+                                    !sendBlockWindow.value
+                                    ) && connectData.value.isConnected.value)
+                        }
+                    )
+                    {
+                        when (item) {
+                            MessButton.GET -> Text("Получить сообщение")
+                            MessButton.SEND -> Text("Отправить сообщение")
+                            MessButton.SEND_BLOCK -> Text("Отправка блоков")
+                        }
+                    }
+                }
+            }
+        }
+    }
+    //окно отправки сообщений по блокам
+    if (sendBlockWindow.value)
+        messagesBlockWindow(scope, connectData, driver, sendBlockWindow)
+}
