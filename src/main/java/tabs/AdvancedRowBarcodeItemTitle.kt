@@ -8,12 +8,8 @@ import ru.obmenia.main.ShtrihBarcodeType
 /**
  * Menu row content that shows only the barcode type title and never reads the scope.
  */
-class AdvancedRowBarcodeItemTitle(
-    private val item: ShtrihBarcodeType,
-): @Composable RowScope.() -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope) {
+fun AdvancedRowBarcodeItemTitle(
+    item: ShtrihBarcodeType,
+): @Composable RowScope.() -> Unit = {
         Text(item.title)
-    }
-
 }

@@ -8,12 +8,8 @@ import ru.obmenia.main.LabelFormatType
 /**
  * Menu row content that shows only the format title and never reads the RowScope.
  */
-class AdvancedRowLabelFormatItemTitle(
-    private val item: LabelFormatType,
-): @Composable RowScope.() -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope) {
+fun AdvancedRowLabelFormatItemTitle(
+    item: LabelFormatType,
+): @Composable RowScope.() -> Unit = {
         Text(item.title)
-    }
-
 }

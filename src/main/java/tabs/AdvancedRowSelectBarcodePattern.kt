@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 
 class AdvancedRowSelectBarcodePattern(
     private val productData: MutableState<ProductTabInfo>,
-    private val index: Int,
+    private val code: Int,
     private val barcodePatternPriorityExpanded: MutableState<Boolean>
 ): () -> Unit {
     /**
-     * Stores the menu position, not a code, as the barcode priority, then closes the menu.
+     * Stores the chosen type's ShtrihBarcodeType code as the barcode priority, then closes the menu.
      */
     override operator fun invoke() {
-        productData.value.barcodePatternPriority.value = index
+        productData.value.barcodePatternPriority.value = code
         barcodePatternPriorityExpanded.value = false
     }
 }

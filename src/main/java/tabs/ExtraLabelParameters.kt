@@ -6,86 +6,86 @@ import ru.obmenia.main.LabelParameters
 
 /**
  * Holds one observable Compose state per extra label position, each tied to its LabelParameters
- * constant through param; any other LabelParametersValue fields keep their defaults. Defaults run
+ * constant through type; any other LabelParametersValue fields keep their defaults. Defaults run
  * per construction, so every instance gets fresh holders. copy() reuses the same MutableState
  * objects, so writing value on a copy also changes the source. Compose observes only writes to
  * value: assigning a new MutableState to one of these var properties does not notify readers that
  * still hold the old one.
  */
 data class ExtraLabelParameters(
-    var Image3Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var image3Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.IMAGE3_POSITION
+            type = LabelParameters.IMAGE3_POSITION
         )
     ),
-    var Image4Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var image4Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.IMAGE4_POSITION
+            type = LabelParameters.IMAGE4_POSITION
         )
     ),
-    var ExpirationDaysPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var expirationDaysPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.EXPIRATION_DAYS_POSITION
+            type = LabelParameters.EXPIRATION_DAYS_POSITION
         )
     ),
-    var ManufacturingDatePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var manufacturingDatePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.MANUFACTURING_DATE_POSITION
+            type = LabelParameters.MANUFACTURING_DATE_POSITION
         )
     ),
-    var GrossWeightPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var grossWeightPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.GROSS_WEIGHT_POSITION
+            type = LabelParameters.GROSS_WEIGHT_POSITION
         )
     ),
-    var NetWeightPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var netWeightPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.NET_WEIGHT_POSITION
+            type = LabelParameters.NET_WEIGHT_POSITION
         )
     ),
-    var GrossEquivalentValuePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var grossEquivalentValuePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.GROSS_EQUIVALENT_VALUE_POSITION
+            type = LabelParameters.GROSS_EQUIVALENT_VALUE_POSITION
         )
     ),
-    var LabelExpirationDaysPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelExpirationDaysPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.LABEL_EXPIRATION_DAYS_POSITION
+            type = LabelParameters.LABEL_EXPIRATION_DAYS_POSITION
         )
     ),
-    var LabelManufacturingDatePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelManufacturingDatePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.LABEL_MANUFACTURING_DATE_POSITION
+            type = LabelParameters.LABEL_MANUFACTURING_DATE_POSITION
         )
     ),
-    var LabelGrossWeightPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelGrossWeightPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.LABEL_GROSS_WEIGHT_POSITION
+            type = LabelParameters.LABEL_GROSS_WEIGHT_POSITION
         )
     ),
-    var Text1Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var text1Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.TEXT1_POSITION
+            type = LabelParameters.TEXT1_POSITION
         )
     ),
-    var Text2Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var text2Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.TEXT2_POSITION
+            type = LabelParameters.TEXT2_POSITION
         )
     ),
-    var Text3Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var text3Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.TEXT3_POSITION
+            type = LabelParameters.TEXT3_POSITION
         )
     ),
-    var Text4Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var text4Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.TEXT4_POSITION
+            type = LabelParameters.TEXT4_POSITION
         )
     ),
-    var Text5Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var text5Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            param = LabelParameters.TEXT5_POSITION
+            type = LabelParameters.TEXT5_POSITION
         )
     )
 )

@@ -8,12 +8,8 @@ import ru.obmenia.main.AssignGroupCodeButton
 /**
  * Menu row content that shows only the button title and never reads the scope.
  */
-class GroupCodeRowButtonItemTitle(
-    private val item: AssignGroupCodeButton,
-): @Composable RowScope.() -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope) {
+fun GroupCodeRowButtonItemTitle(
+    item: AssignGroupCodeButton,
+): @Composable RowScope.() -> Unit = {
         Text(item.title)
-    }
-
 }

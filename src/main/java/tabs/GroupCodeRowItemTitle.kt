@@ -8,12 +8,8 @@ import ru.obmenia.main.AssignGroupCode
 /**
  * Menu row content that shows only the usage option title and never reads the scope.
  */
-class GroupCodeRowItemTitle(
-    private val item: AssignGroupCode,
-): @Composable RowScope.() -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope) {
-       Text(item.title)
-    }
-
+fun GroupCodeRowItemTitle(
+    item: AssignGroupCode,
+): @Composable RowScope.() -> Unit = {
+        Text(item.title)
 }

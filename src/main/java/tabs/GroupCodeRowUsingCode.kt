@@ -26,7 +26,7 @@ class GroupCodeRowUsingCode(
         coroutineScope.launch(Dispatchers.IO) {
             when (item) {
                 AssignGroupCodeButton.GET ->
-                    driver.getUsingGroupCode().let { res ->
+                    getUsingGroupCode(driver).let { res ->
                         connectData.value.commandResults.value =
                             ProtocolErrors.getErrorText(res.isError)
                         // Only apply the value read from the scale when the command succeeded
@@ -38,7 +38,7 @@ class GroupCodeRowUsingCode(
                 AssignGroupCodeButton.SEND ->
                     connectData.value.commandResults.value =
                         ProtocolErrors.getErrorText(
-                            driver.setUsingGroupCode(productData.value.useGroupCodeAsProp.value)
+                            setUsingGroupCode(driver, productData.value.useGroupCodeAsProp.value)
                         )
                 else -> {}
             }

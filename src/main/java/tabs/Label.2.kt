@@ -178,9 +178,7 @@ fun labelFormatTab(
                 offset = DpOffset(0.dp, 0.dp)) {
                 labelParametersButton.forEach { item ->
                     DropdownMenuItem(
-                        onClick = {
-                            labelButtonExpanded.value = false
-                        },
+                        onClick = LabelFormatTabClick(labelButtonExpanded, item, scope, connectData, labelTabInfo, driver),
                         enabled = when (item) {
                             GET_EXTRA -> true
                             GET -> true
@@ -191,8 +189,7 @@ fun labelFormatTab(
                             SEND_EXTRA -> if ( (labelTabInfo.value.labelFormat.value in 10..14) && checkFillingExtraLabelParam(labelTabInfo.value.extraLabelParameters)) true else false
                         } && connectData.value.isConnected.value
                     ) {
-                        // The item caption is the enum constant's toString().
-                        Text(item.toString())
+                        LabelFormatTabItemText(item)(this)
                     }
                 }
             }
@@ -282,17 +279,45 @@ fun labelFormatTab(
     // tables and between mainLabelParameters and extraLabelParameters.
     LabelParameters.values().forEachIndexed {  index, item ->
         if (index<=25) {
-            // remember here is keyed by call position inside the loop, so each row keeps its own
-            // state across recompositions only while the enum order and the index filter stay
-            // fixed.
-            val param = remember {
-                mutableStateOf(
-                    LabelParametersValue(type = item)
-                )
+            // Each row edits the value holder kept in mainLabelParameters, so positions that were
+            // read or typed stay there across switches of tab or screen, and
+            // checkFillingMainLabelParam sees them when the SEND item is enabled.
+            val param = when (item) {
+                ITEM_NAME_POSITION -> labelTabInfo.value.mainLabelParameters.value.itemNamePosition
+                STORE_NAME_POSITION -> labelTabInfo.value.mainLabelParameters.value.storeNamePosition
+                DATE_POSITION -> labelTabInfo.value.mainLabelParameters.value.datePosition
+                TIME_POSITION -> labelTabInfo.value.mainLabelParameters.value.timePosition
+                EXPIRATION_DATE_POSITION -> labelTabInfo.value.mainLabelParameters.value.expirationDatePosition
+                MASS_POSITION -> labelTabInfo.value.mainLabelParameters.value.massPosition
+                TARE_POSITION -> labelTabInfo.value.mainLabelParameters.value.tarePosition
+                PRICE_POSITION -> labelTabInfo.value.mainLabelParameters.value.pricePosition
+                LABEL_NUMBER_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelNumberPosition
+                SCALE_NUMBER_POSITION -> labelTabInfo.value.mainLabelParameters.value.scaleNumberPosition
+                GROUP_CODE_POSITION -> labelTabInfo.value.mainLabelParameters.value.groupCodePosition
+                MESSAGE_POSITION -> labelTabInfo.value.mainLabelParameters.value.messagePosition
+                COST_POSITION -> labelTabInfo.value.mainLabelParameters.value.costPosition
+                EAN13_POSITION -> labelTabInfo.value.mainLabelParameters.value.eAN13Position
+                LABEL_PACKED_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelPackedPosition
+                LABEL_SELL_BY_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelSellByPosition
+                LABEL_MASS_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelMassPosition
+                LABEL_PRICE_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelPricePosition
+                LABEL_COST_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelCostPosition
+                IMAGE1_POSITION -> labelTabInfo.value.mainLabelParameters.value.image1Position
+                IMAGE2_POSITION -> labelTabInfo.value.mainLabelParameters.value.image2Position
+                RECT_UPPER_LEFT_CORNER_POSITION -> labelTabInfo.value.mainLabelParameters.value.rectUpperLeftCornerPosition
+                RECT_LOWER_RIGHT_CORNER_POSITION -> labelTabInfo.value.mainLabelParameters.value.rectLowerRightCornerPosition
+                PLU_POSITION -> labelTabInfo.value.mainLabelParameters.value.pLUPosition
+                CODE_POSITION -> labelTabInfo.value.mainLabelParameters.value.codePosition
+                SUM_OPERATIONS_AMOUNT_POSITION -> labelTabInfo.value.mainLabelParameters.value.sumOperationsAmountPosition
+                else -> remember {
+                    mutableStateOf(
+                        LabelParametersValue(type = item)
+                    )
+                }
             }
             // The row turns red until x and y are both non-empty. EAN13_POSITION also requires h.
             tableFontValuesRow(
-                backgroundColor = mutableStateOf(
+                textColor = mutableStateOf(
                     if ((param.value.type != EAN13_POSITION
                                 && param.value.x.value != ""
                                 && param.value.y.value != "")
@@ -303,8 +328,8 @@ fun labelFormatTab(
                                 && param.value.y.value != "")
                     ) AppColors.DARK_LILAC.value else AppColors.RED.value
                 ),
-                num = mutableStateOf(index),
-                listCurrentValue = param,
+                rowIndex = mutableStateOf(index),
+                param = param,
                 labelTabInfo = labelTabInfo,
             ) {
 
@@ -312,39 +337,6 @@ fun labelFormatTab(
                 // getFontList.
                 getFontList(scope, connectData, labelTabInfo, driver,)
 
-            }
-            // Each composition stores the remembered state object itself, not a copy, in
-            // mainLabelParameters. Edits made in the row are then seen by
-            // checkFillingMainLabelParam when the SEND item is enabled. Types not listed fall to
-            // else and are stored nowhere.
-            when (param.value.type) {
-                ITEM_NAME_POSITION -> labelTabInfo.value.mainLabelParameters.value.itemNamePosition = param
-                STORE_NAME_POSITION -> labelTabInfo.value.mainLabelParameters.value.storeNamePosition = param
-                DATE_POSITION -> labelTabInfo.value.mainLabelParameters.value.datePosition = param
-                TIME_POSITION -> labelTabInfo.value.mainLabelParameters.value.timePosition = param
-                EXPIRATION_DATE_POSITION -> labelTabInfo.value.mainLabelParameters.value.expirationDatePosition = param
-                MASS_POSITION -> labelTabInfo.value.mainLabelParameters.value.massPosition = param
-                TARE_POSITION -> labelTabInfo.value.mainLabelParameters.value.tarePosition = param
-                PRICE_POSITION -> labelTabInfo.value.mainLabelParameters.value.pricePosition = param
-                LABEL_NUMBER_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelNumberPosition = param
-                SCALE_NUMBER_POSITION -> labelTabInfo.value.mainLabelParameters.value.scaleNumberPosition = param
-                GROUP_CODE_POSITION -> labelTabInfo.value.mainLabelParameters.value.groupCodePosition = param
-                MESSAGE_POSITION -> labelTabInfo.value.mainLabelParameters.value.messagePosition = param
-                COST_POSITION -> labelTabInfo.value.mainLabelParameters.value.costPosition = param
-                EAN13_POSITION -> labelTabInfo.value.mainLabelParameters.value.eAN13Position = param
-                LABEL_PACKED_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelPackedPosition = param
-                LABEL_SELL_BY_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelSellByPosition = param
-                LABEL_MASS_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelMassPosition = param
-                LABEL_PRICE_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelPricePosition = param
-                LABEL_COST_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelCostPosition = param
-                IMAGE1_POSITION -> labelTabInfo.value.mainLabelParameters.value.image1Position = param
-                IMAGE2_POSITION -> labelTabInfo.value.mainLabelParameters.value.image2Position = param
-                RECT_UPPER_LEFT_CORNER_POSITION -> labelTabInfo.value.mainLabelParameters.value.rectUpperLeftCornerPosition = param
-                RECT_LOWER_RIGHT_CORNER_POSITION -> labelTabInfo.value.mainLabelParameters.value.rectLowerRightCornerPosition = param
-                PLU_POSITION -> labelTabInfo.value.mainLabelParameters.value.pLUPosition = param
-                CODE_POSITION -> labelTabInfo.value.mainLabelParameters.value.codePosition = param
-                SUM_OPERATIONS_AMOUNT_POSITION -> labelTabInfo.value.mainLabelParameters.value.sumOperationsAmountPosition = param
-                else -> Unit
             }
         }
     }
@@ -370,15 +362,34 @@ fun labelFormatTab(
     // Only entries after index 25 are shown here, under the extra parameters header.
     LabelParameters.values().forEachIndexed {  index, item ->
         if (index>25) {
-            val param = remember {
-                mutableStateOf(
-                    LabelParametersValue(type = item)
-                )
+            // Same as the main table: the row edits the holder kept in extraLabelParameters,
+            // which checkFillingExtraLabelParam reads for SEND_EXTRA.
+            val param = when (item) {
+                IMAGE3_POSITION -> labelTabInfo.value.extraLabelParameters.value.image3Position
+                IMAGE4_POSITION -> labelTabInfo.value.extraLabelParameters.value.image4Position
+                EXPIRATION_DAYS_POSITION -> labelTabInfo.value.extraLabelParameters.value.expirationDaysPosition
+                MANUFACTURING_DATE_POSITION -> labelTabInfo.value.extraLabelParameters.value.manufacturingDatePosition
+                GROSS_WEIGHT_POSITION -> labelTabInfo.value.extraLabelParameters.value.grossWeightPosition
+                NET_WEIGHT_POSITION -> labelTabInfo.value.extraLabelParameters.value.netWeightPosition
+                GROSS_EQUIVALENT_VALUE_POSITION -> labelTabInfo.value.extraLabelParameters.value.grossEquivalentValuePosition
+                LABEL_EXPIRATION_DAYS_POSITION -> labelTabInfo.value.extraLabelParameters.value.labelExpirationDaysPosition
+                LABEL_MANUFACTURING_DATE_POSITION -> labelTabInfo.value.extraLabelParameters.value.labelManufacturingDatePosition
+                LABEL_GROSS_WEIGHT_POSITION -> labelTabInfo.value.extraLabelParameters.value.labelGrossWeightPosition
+                TEXT1_POSITION -> labelTabInfo.value.extraLabelParameters.value.text1Position
+                TEXT2_POSITION -> labelTabInfo.value.extraLabelParameters.value.text2Position
+                TEXT3_POSITION -> labelTabInfo.value.extraLabelParameters.value.text3Position
+                TEXT4_POSITION -> labelTabInfo.value.extraLabelParameters.value.text4Position
+                TEXT5_POSITION -> labelTabInfo.value.extraLabelParameters.value.text5Position
+                else -> remember {
+                    mutableStateOf(
+                        LabelParametersValue(type = item)
+                    )
+                }
             }
             // Extra rows turn red until x and y are both non-empty. The second alternative adds
             // nothing beyond the first.
             tableFontValuesRow(
-                backgroundColor = mutableStateOf(
+                textColor = mutableStateOf(
                     if ((param.value.x.value != ""
                                 && param.value.y.value != "")
                         || (param.value.x.value != ""
@@ -387,33 +398,13 @@ fun labelFormatTab(
                                 && param.value.y.value != "")
                     ) AppColors.DARK_LILAC.value else AppColors.RED.value
                 ),
-                num = mutableStateOf(index),
-                listCurrentValue = param,
+                rowIndex = mutableStateOf(index),
+                param = param,
                 labelTabInfo = labelTabInfo,
             ) {
 
                 getFontList(scope, connectData, labelTabInfo, driver,)
 
-            }
-            // Same as the main table: the row's state object is stored in extraLabelParameters,
-            // which checkFillingExtraLabelParam reads for SEND_EXTRA.
-            when (param.value.type) {
-                IMAGE3_POSITION -> labelTabInfo.value.extraLabelParameters.value.image3Position = param
-                IMAGE4_POSITION -> labelTabInfo.value.extraLabelParameters.value.image4Position = param
-                EXPIRATION_DAYS_POSITION -> labelTabInfo.value.extraLabelParameters.value.expirationDaysPosition = param
-                MANUFACTURING_DATE_POSITION -> labelTabInfo.value.extraLabelParameters.value.manufacturingDatePosition = param
-                GROSS_WEIGHT_POSITION -> labelTabInfo.value.extraLabelParameters.value.grossWeightPosition = param
-                NET_WEIGHT_POSITION -> labelTabInfo.value.extraLabelParameters.value.netWeightPosition = param
-                GROSS_EQUIVALENT_VALUE_POSITION -> labelTabInfo.value.extraLabelParameters.value.grossEquivalentValuePosition = param
-                LABEL_EXPIRATION_DAYS_POSITION -> labelTabInfo.value.extraLabelParameters.value.labelExpirationDaysPosition = param
-                LABEL_MANUFACTURING_DATE_POSITION -> labelTabInfo.value.extraLabelParameters.value.labelManufacturingDatePosition = param
-                LABEL_GROSS_WEIGHT_POSITION -> labelTabInfo.value.extraLabelParameters.value.labelGrossWeightPosition = param
-                TEXT1_POSITION -> labelTabInfo.value.extraLabelParameters.value.text1Position = param
-                TEXT2_POSITION -> labelTabInfo.value.extraLabelParameters.value.text2Position = param
-                TEXT3_POSITION -> labelTabInfo.value.extraLabelParameters.value.text3Position = param
-                TEXT4_POSITION -> labelTabInfo.value.extraLabelParameters.value.text4Position = param
-                TEXT5_POSITION -> labelTabInfo.value.extraLabelParameters.value.text5Position = param
-                else -> Unit
             }
         }
     }

@@ -3,7 +3,7 @@ package tabs
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import driver.MertechPrintScalesDriver
 import java.awt.Color
 import java.awt.Graphics2D
@@ -15,7 +15,7 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.jetbrains.skija.Image
+import org.jetbrains.skia.Image
 import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.getAvailableFonts
@@ -32,10 +32,10 @@ fun imageBitmapFromBufferedImage(imgFile: MutableState<File>, bufIMg: MutableSta
 	// exception, ошибка формата
 	try {
 		val byteArrayOutputStream = ByteArrayOutputStream()
-		// The format is taken from the file extension, so that Skija can decode the bytes back.
+		// The format is taken from the file extension, so that Skia can decode the bytes back.
 		ImageIO.write(bufIMg.value, imgFile.value.name.substringAfterLast('.', ""), byteArrayOutputStream)
 		val image = Image.makeFromEncoded(byteArrayOutputStream.toByteArray())
-		imageBitmap = image.asImageBitmap()
+		imageBitmap = image.toComposeImageBitmap()
 	} catch (e: Exception) {
 		// Неизвестная ошибка
 		imageBitmap = ImageBitmap(1, 1)
@@ -52,7 +52,7 @@ fun imageBitmapFromBufferedImage(imgFile: MutableState<File>, bufIMg: MutableSta
  */
 fun blackWhiteBufferedImageFromFile(imgFile: MutableState<File>, isValidImage: MutableState<Boolean>): MutableState<BufferedImage> {
 	// Результат
-	val blackNWhiteImg: MutableState<BufferedImage>
+	var blackNWhiteImg: MutableState<BufferedImage>
 	// exception, ошибка формата
 	try {
 		// ImageIO returns null for an unreadable format, and the width access then throws into the
@@ -74,8 +74,9 @@ fun blackWhiteBufferedImageFromFile(imgFile: MutableState<File>, isValidImage: M
 		blackNWhiteImg = mutableStateOf(BufferedImage(w, h, BufferedImage.TYPE_BYTE_BINARY))
 		val g: Graphics2D = blackNWhiteImg.value.createGraphics()
 		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR)
-		// Drawing into the binary image does both the scaling and the reduction to two colours.
-		g.drawImage(coloredImg, 0, 0, w, h, null)
+		// Drawing into the binary image does both the scaling and the reduction to two colours;
+		// transparent pixels are drawn over white.
+		g.drawImage(coloredImg, 0, 0, w, h, Color.WHITE, null)
 		// Формат изображения принят
 		isValidImage.value = true
 	} catch (e: Exception) {
@@ -139,13 +140,13 @@ fun getFontList(scope: CoroutineScope,
                 labelTabInfo: MutableState<LabelTabInfo>,
                 driver: MutableState<MertechPrintScalesDriver>) {
 	// Если установлено соединение с ВС, то получаем данные о доступных на ВС шрифтах
-	if (connectData.value.isConnected().value) {
+	if (connectData.value.isConnected.value) {
 		scope.launch(Dispatchers.IO) {
 			val res: MertechPrintScalesDriver.DriverResult = getAvailableFonts(driver)
 			// The result text is written on success too.
-			connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError())
+			connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError)
 			// Список обновляется только при отсутствии ошибки
-			if (res.isError() == 0)
+			if (res.isError == 0)
 				// On error, the previous font list is kept.
 				labelTabInfo.value.fontList.value = res.boolValue
 		}

@@ -38,7 +38,7 @@ fun labelTabs(
                 selected = selectedTab.value == index,
                 onClick = onClick,
                 text = {
-                    tab.labelTabContent()
+                    LabelTabTitleText(tab)()
                 }
             )
         }
@@ -52,8 +52,8 @@ fun labelTabs(
         // The index from the tab row is mapped back to an entry here, so it must match declaration
         // order; any other result falls to the else branch and draws no content.
         when (LabelTabs.findByIndex(selectedTab.value)) {
-            LabelTabs.FORMAT -> labelFormatTab(scope, connectData, labelTabInfo, driver)
-            LabelTabs.VALUES -> labelCurrentValuesTab(scope, connectData, labelTabInfo, driver)
+            LabelTabs.PARAMETERS -> labelFormatTab(scope, connectData, labelTabInfo, driver)
+            LabelTabs.CURRENT -> labelCurrentValuesTab(scope, connectData, labelTabInfo, driver)
             LabelTabs.IMAGE -> labelImageTab(scope, connectData, labelTabInfo, driver)
             else -> {}
         }

@@ -78,14 +78,14 @@ internal fun refreshLabelFormat(
                 res.costXPos.toString()
             labelTabInfo.value.mainLabelParameters.value.costPosition.value.y.value =
                 res.costYPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.EAN13Position.value.x.value =
-                res.bCYPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.EAN13Position.value.y.value =
-                res.bCXPos.toString()
+            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.x.value =
+                res.BCYPos.toString()
+            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.y.value =
+                res.BCXPos.toString()
             // The barcode is the only element that also carries a height. The other entries here
             // set only x and y.
-            labelTabInfo.value.mainLabelParameters.value.EAN13Position.value.h.value =
-                res.bCHeight.toString()
+            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.h.value =
+                res.BCHeight.toString()
             // The inscr* values are the positions of the caption texts, stored in the
             // label*Position entities. The plain *Position entities above hold the values
             // themselves.
@@ -127,9 +127,9 @@ internal fun refreshLabelFormat(
                 res.rectBottomPos.toString()
             labelTabInfo.value.mainLabelParameters.value.rectLowerRightCornerPosition.value.y.value =
                 res.rectRightPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.PLUPosition.value.x.value =
+            labelTabInfo.value.mainLabelParameters.value.pLUPosition.value.x.value =
                 res.PLUNumberXPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.PLUPosition.value.y.value =
+            labelTabInfo.value.mainLabelParameters.value.pLUPosition.value.y.value =
                 res.PLUNumberYPos.toString()
             labelTabInfo.value.mainLabelParameters.value.codePosition.value.x.value =
                 res.itemCodeXPos.toString()

@@ -18,7 +18,7 @@ class LabelFormatTabClick(
     private val scope: CoroutineScope,
     private val connectData: MutableState<ScaleConnectData>,
     private val labelTabInfo: MutableState<LabelTabInfo>,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -27,27 +27,27 @@ class LabelFormatTabClick(
         when (item) {
             LabelParametersButton.GET -> {
                 // Driver tasks run on the IO dispatcher so they don't block the UI thread.
-                scope.launch(Dispatchers.IO, block = LabelGetTask(driver, labelTabInfo, connectData))
+                scope.launch(Dispatchers.IO) { refreshLabelFormat(driver, labelTabInfo, connectData) }
             }
 
             LabelParametersButton.GET_EXTRA -> {
-                scope.launch(Dispatchers.IO, block = LabelGetExtraTask(driver, labelTabInfo, connectData))
+                scope.launch(Dispatchers.IO) { loadLabelParams(driver, labelTabInfo, connectData) }
             }
 
             LabelParametersButton.SEND -> {
-                scope.launch(Dispatchers.IO, block = LabelSendTask(labelTabInfo, driver, connectData))
+                scope.launch(Dispatchers.IO) { setLabelParams(labelTabInfo, driver, connectData) }
             }
 
             LabelParametersButton.SEND_EXTRA -> {
-                scope.launch(Dispatchers.IO, block = LabelSendExtraTask(labelTabInfo, driver, connectData))
+                scope.launch(Dispatchers.IO) { sendExtraLabelParams(labelTabInfo, driver, connectData) }
             }
 
             LabelParametersButton.GET_FONT -> {
-                scope.launch(Dispatchers.IO, block = LabelGetFontTask(driver, labelTabInfo, connectData))
+                scope.launch(Dispatchers.IO) { applyLabelFonts(driver, labelTabInfo, connectData) }
             }
 
             LabelParametersButton.SEND_FONT -> {
-                scope.launch(Dispatchers.IO, block = LabelSendFontTask(labelTabInfo, driver, connectData))
+                scope.launch(Dispatchers.IO) { sendMainLabelFonts(labelTabInfo, driver, connectData) }
             }
 
             LabelParametersButton.GET_FONT_LIST -> {

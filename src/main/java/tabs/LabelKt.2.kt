@@ -74,7 +74,7 @@ fun labelCurrentValuesTab(
             ), modifier = Modifier.fillMaxWidth(),
                 enabled = false, singleLine = true, maxLines = 1,
                 onValueChange = { }, shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                label = { Text("Label format") } )
+                label = ComposableSingletonsLabelKt.lambda_1 )
             DropdownMenu(
                 expanded = expanded.value,
                 onDismissRequest = { expanded.value = false },
@@ -141,7 +141,7 @@ fun labelCurrentValuesTab(
                 .padding(0.dp, 0.dp, 2.dp, 0.dp),
                 enabled = false, singleLine = true, maxLines = 1,
                 onValueChange = { }, shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                label = { Text("No.") })
+                label = ComposableSingletonsLabelKt.lambda_2)
 
         }
 
@@ -165,7 +165,7 @@ fun labelCurrentValuesTab(
         TextField(value = labelTabInfo.value.storeName.value,
             onValueChange = {labelTabInfo.value.storeName.value = it},
             modifier = Modifier.weight(1.0f, fill = true).padding(3.dp, 0.dp, 0.dp, 0.dp),
-            label = { Text("Store name") },
+            label = ComposableSingletonsLabelKt.lambda_3,
             singleLine = true, maxLines = 1,
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp) )
 
@@ -175,7 +175,7 @@ fun labelCurrentValuesTab(
             horizontalAlignment = Alignment.Start
         ) {
 
-            getSendColumn(scope, connectData, null, {
+            getSendColumn(scope, connectData, mutableStateOf(true), {
                 val value = getNameShop(driver, labelTabInfo.value.storeNameStringNumber.value)
                 connectData.value.commandResults.value =  ProtocolErrors.getErrorText(value.isError)
                 // A failed read leaves the typed store name untouched. Only a zero error code
@@ -212,7 +212,7 @@ fun labelCurrentValuesTab(
                 enabled = false, singleLine = true, maxLines = 1,
                 onValueChange = { },
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                label = { Text("No.") })
+                label = ComposableSingletonsLabelKt.lambda_4)
 
 
         }
@@ -234,7 +234,7 @@ fun labelCurrentValuesTab(
         TextField(value = textfieldValue,
             onValueChange = {labelTabInfo.value.userText.value = it},
             modifier = Modifier.weight(1.0f, fill = true).padding(3.dp, 0.dp, 0.dp, 0.dp),
-            label = { Text("User text") },
+            label = ComposableSingletonsLabelKt.lambda_5,
             singleLine = true, maxLines = 1,
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp) )
 
@@ -244,7 +244,7 @@ fun labelCurrentValuesTab(
             horizontalAlignment = Alignment.Start
         ) {
 
-            getSendColumn(scope, connectData, null, {
+            getSendColumn(scope, connectData, mutableStateOf(true), {
                 val value = getUserText(driver, labelTabInfo.value.userTextStringNumber.value)
                 connectData.value.commandResults.value = ProtocolErrors.getErrorText(value.isError)
                 // As with the store name, only a zero error code replaces the typed user text.

@@ -9,7 +9,7 @@ import ru.obmenia.main.AppColors
  * Each lambda is held in a val, so all callers share one instance. maxLines = 1 clips long
  * captions instead of letting them wrap.
  */
-internal object `ComposableSingletons$LabelKt` {
+internal object ComposableSingletonsLabelKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = "Формат этикетки",

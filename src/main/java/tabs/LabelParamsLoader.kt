@@ -68,9 +68,9 @@ internal fun loadLabelParams(
             (labelTabInfo.value.extraLabelParameters.value.text4Position.value).y.value = res.staticText4YPos.toString()
             (labelTabInfo.value.extraLabelParameters.value.text5Position.value).x.value = res.staticText5XPos.toString()
             (labelTabInfo.value.extraLabelParameters.value.text5Position.value).y.value = res.staticText5YPos.toString()
-            // A null bcTestLine leaves printingEAN13 as it was. Only the value 1 turns it on, and
+            // A null BCTestLine leaves printingEAN13 as it was. Only the value 1 turns it on, and
             // any other value turns it off, so 0 or 2 both give false.
-            res.bcTestLine?.let {
+            res.BCTestLine?.let {
                 labelTabInfo.value.printingEAN13.value = it == 1
             }
         }

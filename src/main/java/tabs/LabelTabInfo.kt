@@ -11,21 +11,21 @@ import ru.obmenia.main.FontType
  * copy and its source change together. FontList holds one flag per FontType entry.
  */
 data class LabelTabInfo(
-    var LabelFormat: MutableState<Int> = mutableStateOf(0),
-    var PaperLength: MutableState<String> = mutableStateOf(""),
-    var MainLabelParameters: MutableState<MainLabelParameters> = mutableStateOf(MainLabelParameters()),
-    var ExtraLabelParameters: MutableState<ExtraLabelParameters> = mutableStateOf(ExtraLabelParameters()),
-    var PrintingEAN13: MutableState<Boolean> = mutableStateOf(false),
-    var ImagePath: MutableList<FileStatus> = mutableStateListOf(),
-    var CurrentDirectory: MutableState<String> = mutableStateOf(""),
-    var ImageNumber: MutableState<Int> = mutableStateOf(1),
-    var ImageHeight: MutableState<Int> = mutableStateOf(0),
-    var ImageWidth: MutableState<Int> = mutableStateOf(0),
-    var PixelsArray: MutableState<ByteArray> = mutableStateOf(byteArrayOf()),
-    var FontList: MutableState<BooleanArray> = mutableStateOf(BooleanArray(FontType.values().size)),
-    var DefaultLabelFormat: MutableState<String> = mutableStateOf(""),
-    var StoreNameStringNumber: MutableState<Int> = mutableStateOf(1),    // Номер строки наименования магазина
-    var StoreName: MutableState<String> = mutableStateOf(""),           // Наименование магазина
-    var UserTextStringNumber: MutableState<Int> = mutableStateOf(1),     // Номер строки пользовательского текста
-    var UserText: MutableState<String> = mutableStateOf(""),
+    var labelFormat: MutableState<Int> = mutableStateOf(0),
+    var paperLength: MutableState<String> = mutableStateOf(""),
+    var mainLabelParameters: MutableState<MainLabelParameters> = mutableStateOf(MainLabelParameters()),
+    var extraLabelParameters: MutableState<ExtraLabelParameters> = mutableStateOf(ExtraLabelParameters()),
+    var printingEAN13: MutableState<Boolean> = mutableStateOf(false),
+    var imagePath: MutableList<FileStatus> = mutableStateListOf(),
+    var currentDirectory: MutableState<String> = mutableStateOf(""),
+    var imageNumber: MutableState<Int> = mutableStateOf(1),
+    var imageHeight: MutableState<Int> = mutableStateOf(0),
+    var imageWidth: MutableState<Int> = mutableStateOf(0),
+    var pixelsArray: MutableState<ByteArray> = mutableStateOf(byteArrayOf()),
+    var fontList: MutableState<BooleanArray> = mutableStateOf(BooleanArray(FontType.values().size)),
+    var defaultLabelFormat: MutableState<String> = mutableStateOf(""),
+    var storeNameStringNumber: MutableState<Int> = mutableStateOf(1),    // Номер строки наименования магазина
+    var storeName: MutableState<String> = mutableStateOf(""),           // Наименование магазина
+    var userTextStringNumber: MutableState<Int> = mutableStateOf(1),     // Номер строки пользовательского текста
+    var userText: MutableState<String> = mutableStateOf(""),
 )

@@ -11,138 +11,137 @@ import ru.obmenia.main.LabelParameters
  * same MutableState objects, so setting .value through the copy also changes the original. Only
  * writes to .value are observed by Compose and trigger recomposition of readers. Assigning a new
  * MutableState to one of these var properties is a plain field write, so UI already holding the
- * old holder keeps showing the old value. Property names start with a capital letter, so any code
- * that finds these fields by name must use that exact spelling.
+ * old holder keeps showing the old value.
  */
 data class MainLabelParameters(
-    var ItemNamePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var itemNamePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.ITEM_NAME_POSITION
+            type = LabelParameters.ITEM_NAME_POSITION
         )
     ),
-    var StoreNamePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var storeNamePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.STORE_NAME_POSITION
+            type = LabelParameters.STORE_NAME_POSITION
         )
     ),
-    var DatePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var datePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.DATE_POSITION
+            type = LabelParameters.DATE_POSITION
         )
     ),
-    var TimePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var timePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.TIME_POSITION
+            type = LabelParameters.TIME_POSITION
         )
     ),
-    var ExpirationDatePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var expirationDatePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.EXPIRATION_DATE_POSITION
+            type = LabelParameters.EXPIRATION_DATE_POSITION
         )
     ),
-    var MassPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var massPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.MASS_POSITION
+            type = LabelParameters.MASS_POSITION
         )
     ),
-    var TarePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var tarePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.TARE_POSITION
+            type = LabelParameters.TARE_POSITION
         )
     ),
-    var PricePosition:MutableState<LabelParametersValue> = mutableStateOf(
+    var pricePosition:MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.PRICE_POSITION
+            type = LabelParameters.PRICE_POSITION
         )
     ),
-    var LabelNumberPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelNumberPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.LABEL_NUMBER_POSITION
+            type = LabelParameters.LABEL_NUMBER_POSITION
         )
     ),
-    var ScaleNumberPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var scaleNumberPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.SCALE_NUMBER_POSITION
+            type = LabelParameters.SCALE_NUMBER_POSITION
         )
     ),
-    var GroupCodePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var groupCodePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.GROUP_CODE_POSITION
+            type = LabelParameters.GROUP_CODE_POSITION
         )
     ),
-    var MessagePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var messagePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.MESSAGE_POSITION
+            type = LabelParameters.MESSAGE_POSITION
         )
     ),
-    var CostPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var costPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.COST_POSITION
+            type = LabelParameters.COST_POSITION
         )
     ),
-    var EAN13Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var eAN13Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.EAN13_POSITION
+            type = LabelParameters.EAN13_POSITION
         )
     ),
-    var LabelPackedPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelPackedPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.LABEL_PACKED_POSITION
+            type = LabelParameters.LABEL_PACKED_POSITION
         )
     ),
-    var LabelSellByPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelSellByPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.LABEL_SELL_BY_POSITION
+            type = LabelParameters.LABEL_SELL_BY_POSITION
         )
     ),
-    var LabelMassPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelMassPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.LABEL_MASS_POSITION
+            type = LabelParameters.LABEL_MASS_POSITION
         )
     ),
-    var LabelPricePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelPricePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.LABEL_PRICE_POSITION
+            type = LabelParameters.LABEL_PRICE_POSITION
         )
     ),
-    var LabelCostPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var labelCostPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.LABEL_COST_POSITION
+            type = LabelParameters.LABEL_COST_POSITION
         )
     ),
-    var Image1Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var image1Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.IMAGE1_POSITION
+            type = LabelParameters.IMAGE1_POSITION
         )
     ),
-    var Image2Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var image2Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.IMAGE2_POSITION
+            type = LabelParameters.IMAGE2_POSITION
         )
     ),
-    var RectUpperLeftCornerPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var rectUpperLeftCornerPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.RECT_UPPER_LEFT_CORNER_POSITION
+            type = LabelParameters.RECT_UPPER_LEFT_CORNER_POSITION
         )
     ),
-    var RectLowerRightCornerPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var rectLowerRightCornerPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.RECT_LOWER_RIGHT_CORNER_POSITION
+            type = LabelParameters.RECT_LOWER_RIGHT_CORNER_POSITION
         )
     ),
-    var PLUPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var pLUPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.PLU_POSITION
+            type = LabelParameters.PLU_POSITION
         )
     ),
-    var CodePosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var codePosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.CODE_POSITION
+            type = LabelParameters.CODE_POSITION
         )
     ),
-    var SumOperationsAmountPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var sumOperationsAmountPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
-            parameterValue = LabelParameters.SUM_OPERATIONS_AMOUNT_POSITION
+            type = LabelParameters.SUM_OPERATIONS_AMOUNT_POSITION
         )
     )
 )

@@ -12,7 +12,7 @@ import ru.obmenia.main.setMessageData
 class MessageButtonAction(
     private val messButtonExpanded: MutableState<Boolean>,
     private val item: MessButton,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val productData: MutableState<ProductTabInfo>,
     private val connectData: MutableState<ScaleConnectData>,
     private val sendBlockWindow: MutableState<Boolean>
@@ -25,7 +25,8 @@ class MessageButtonAction(
             MessButton.GET -> {
                 // Runs on the calling thread; toInt throws on a blank or non-numeric field before
                 // the driver is called.
-                val res = driver.getMessageData(
+                val res = getMessageData(
+                    driver,
                     productData.value.message.value.number.value.toInt(),
                     productData.value.message.value.string.value.toInt()
                 )
@@ -38,11 +39,11 @@ class MessageButtonAction(
             MessButton.SEND -> {
                 // Unlike GET, unparsable number or string fields go to the driver as null.
                 val data = MessageData(
-                    number = productData.value.message.value.number.value.toIntOrNull(),
-                    string = productData.value.message.value.string.value.toIntOrNull(),
-                    text = productData.value.message.value.text.value
+                    messageNumber = productData.value.message.value.number.value.toIntOrNull(),
+                    stringNumber = productData.value.message.value.string.value.toIntOrNull(),
+                    messageString = productData.value.message.value.text.value
                 )
-                val res = driver.setMessageData(data)
+                val res = setMessageData(driver, data)
                 connectData.value.commandResults.value =
                     ProtocolErrors.getErrorText(res)
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * copy() reuses the same state holders, so edits reach both instances.
  */
 data class MessageInfo(
-    var Number: MutableState<String> = mutableStateOf(""),
-    var String: MutableState<String> = mutableStateOf(""),
-    var Text: MutableState<String> = mutableStateOf(""),
+    var number: MutableState<String> = mutableStateOf(""),
+    var string: MutableState<String> = mutableStateOf(""),
+    var text: MutableState<String> = mutableStateOf(""),
 )

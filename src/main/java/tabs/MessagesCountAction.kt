@@ -12,7 +12,7 @@ import ru.obmenia.main.getMessagesCount
 class MessagesCountAction(
     private val scope: CoroutineScope,
     private val expanded: MutableState<Boolean>,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val connectData: MutableState<ScaleConnectData>,
     private val productData: MutableState<ProductTabInfo>
 ) : () -> Unit {
@@ -20,7 +20,7 @@ class MessagesCountAction(
         // Queries on the IO dispatcher; launch returns at once, so the menu closes before any
         // result.
         scope.launch(Dispatchers.IO) {
-            val res = driver.getMessagesCount()
+            val res = getMessagesCount(driver)
             connectData.value.commandResults.value =
                 ProtocolErrors.getErrorText(res.isError)
             // Error text is always shown; messagesCount keeps its old value on any nonzero code.

@@ -18,7 +18,7 @@ class PluLoadAction(
     private val scope: CoroutineScope,
     private val expanded: MutableState<Boolean>,
     private val isAdvancedPLU: MutableState<Boolean>,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val productData: MutableState<ProductTabInfo>,
     private val connectData: MutableState<ScaleConnectData>
 ) : () -> Unit {
@@ -71,8 +71,8 @@ class PluLoadAction(
                     productData.value.title1.value = pluData.nameFirst
                     productData.value.title2.value = pluData.nameSecond
                     var d_value = pluData.price.toString()
-                    // Pads to at least four digits before splitting off two decimals.
-                    while (d_value.length <= 3) d_value = "0$d_value"
+                    // Pads to at least three digits before splitting off two decimals, as above.
+                    while (d_value.length < 3) d_value = "0$d_value"
                     productData.value.price.value = d_value.substring(
                         0, d_value.length - 2
                     ) + "." + d_value.substring(d_value.length - 2, d_value.length)
@@ -82,8 +82,8 @@ class PluLoadAction(
                     productData.value.barcodePatternPriority.value = pluData.BCFormat!!
                     productData.value.shelfLife.value = pluData.shelfLife.toString()
                     d_value = pluData.tare.toString()
-                    // Pads to at least five digits before splitting off three decimals.
-                    while (d_value.length <= 4) d_value = "0$d_value"
+                    // Pads to at least four digits before splitting off three decimals, as above.
+                    while (d_value.length < 4) d_value = "0$d_value"
                     productData.value.tare.value = d_value.substring(
                         0, d_value.length - 3
                     ) + "." + d_value.substring(d_value.length - 3, d_value.length)

@@ -10,7 +10,7 @@ import ru.obmenia.main.ScaleConnectData
 internal class PluRowDeletePluClick(
     private val scope: CoroutineScope,
     private val expanded: MutableState<Boolean>,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val productData: MutableState<ProductTabInfo>,
     private val connectData: MutableState<ScaleConnectData>
 ) : () -> Unit {

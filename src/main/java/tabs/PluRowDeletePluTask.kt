@@ -7,7 +7,7 @@ import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.deletePLUData
 
 internal class PluRowDeletePluTask(
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val productData: MutableState<ProductTabInfo>,
     private val connectData: MutableState<ScaleConnectData>
 ) {

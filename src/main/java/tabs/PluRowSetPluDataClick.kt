@@ -12,7 +12,7 @@ internal class PluRowSetPluDataClick(
     private val expanded: MutableState<Boolean>,
     private val productData: MutableState<ProductTabInfo>,
     private val isAdvancedPLU: MutableState<Boolean>,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val connectData: MutableState<ScaleConnectData>
 ) : () -> Unit {
     override fun invoke() {

@@ -11,35 +11,35 @@ import ru.obmenia.main.setPluDataExtended
 internal class PluRowSetPluDataTask(
     private val productData: MutableState<ProductTabInfo>,
     private val isAdvancedPLU: MutableState<Boolean>,
-    private val driver: MutableState<MertechPrintScalesDriver?>,
+    private val driver: MutableState<MertechPrintScalesDriver>,
     private val connectData: MutableState<ScaleConnectData>
 ) {
     suspend fun run() {
-        // Every numeric field uses toIntOrNull, so an empty or non-numeric entry is sent as null
-        // instead of throwing. Price and tare have their dot stripped before parsing: "12.50"
-        // becomes 1250, but "12.5" becomes 125.
+        // Every numeric field is parsed with an ...OrNull call, so an empty or non-numeric entry
+        // is sent as null instead of throwing. Price is sent in hundredths and tare in thousandths,
+        // whatever the number of decimals typed: "12.5" becomes 1250, tare "0.5" becomes 500.
         val data = PLUData(
-            number = productData.value.numberPLU.value.toIntOrNull(),
-            code = productData.value.productCode.value.toIntOrNull(),
-            title1 = productData.value.title1.value,
-            title2 = productData.value.title2.value,
-            price = productData.value.price.value.replace(".", "").toIntOrNull(),
-            expirationDate = productData.value.shelfLife.value.toIntOrNull(),
-            tara = productData.value.tare.value.replace(".", "").toIntOrNull(),
-            isProp = productData.value.useGroupCodeAsProp.value,
-            group = productData.value.groupCode.value.toIntOrNull(),
-            manufactureDateDay = productData.value.manufacturedDateDay.value.toIntOrNull(),
-            manufactureDateMonth = productData.value.manufacturedDateMonth.value.toIntOrNull(),
-            manufactureDateYear = productData.value.manufacturedDateYear.value.toIntOrNull(),
-            message = productData.value.message.value.number.value.toIntOrNull(),
-            rostestCode = productData.value.rostestCode.value,
-            labelFormatID =
+            PLUNumber = productData.value.numberPLU.value.toIntOrNull(),
+            itemCode = productData.value.productCode.value.toIntOrNull(),
+            nameFirst = productData.value.title1.value,
+            nameSecond = productData.value.title2.value,
+            price = productData.value.price.value.toBigDecimalOrNull()?.movePointRight(2)?.toInt(),
+            shelfLife = productData.value.shelfLife.value.toIntOrNull(),
+            tare = productData.value.tare.value.toBigDecimalOrNull()?.movePointRight(3)?.toInt(),
+            useGroupCodeAsProp = productData.value.useGroupCodeAsProp.value,
+            groupCode = productData.value.groupCode.value.toIntOrNull(),
+            manufacturedDateDay = productData.value.manufacturedDateDay.value.toIntOrNull(),
+            manufacturedDateMonth = productData.value.manufacturedDateMonth.value.toIntOrNull(),
+            manufacturedDateYear = productData.value.manufacturedDateYear.value.toIntOrNull(),
+            messageNumber = productData.value.message.value.number.value.toIntOrNull(),
+            ROSTEST = productData.value.rostestCode.value,
+            labelFormat =
                 productData.value.labelFormatPriority.value,
-            barcodeTemplateID =
+            BCFormat =
                 productData.value.barcodePatternPriority.value,
-            expirationDateDay = productData.value.expiryDateDay.value.toIntOrNull(),
-            expirationDateMonth = productData.value.expiryDateMonth.value.toIntOrNull(),
-            expirationDateYear = productData.value.expiryDateYear.value.toIntOrNull(),
+            expiryDateDay = productData.value.expiryDateDay.value.toIntOrNull(),
+            expiryDateMonth = productData.value.expiryDateMonth.value.toIntOrNull(),
+            expiryDateYear = productData.value.expiryDateYear.value.toIntOrNull(),
         )
         // The same PLUData goes to both commands. The advanced-PLU flag alone picks the basic or
         // the extended write.

@@ -91,7 +91,7 @@ fun pluRow(scope : CoroutineScope,
                     isError = isErrorNumberPLU,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
                     ),
                     singleLine = true,
@@ -123,7 +123,7 @@ fun pluRow(scope : CoroutineScope,
                     isError = isErrorProductCode,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Text
                     ),
                     singleLine = true,
@@ -150,7 +150,7 @@ fun pluRow(scope : CoroutineScope,
                 // This item's label and click action both depend on isAdvancedPLU. It needs a
                 // valid PLU number and a live connection.
                 DropdownMenuItem(
-                    onClick = pluRowItemClick1(
+                    onClick = PluLoadAction(
                         scope,
                         expanded,
                         isAdvancedPLU,
@@ -159,15 +159,14 @@ fun pluRow(scope : CoroutineScope,
                         connectData
                     ),
                     enabled = !isErrorNumberPLU && connectData.value.isConnected.value,
-                    content = pluRowItemLabel2(isAdvancedPLU)
+                    content = { PluMenuItemText(isAdvancedPLU)(this) }
                 )
-                // Reading a product depends only on a valid product code and a connection, not on
-                // the PLU number.
+                // Getting the PLU by code depends only on a valid product code and a connection, not
+                // on the PLU number.
                 DropdownMenuItem(
-                    onClick = pluRowItemClick3(scope,expanded,driver,ProductData,connectData),
-                    enabled = !isErrorProductCode && connectData.value.isConnected.value) {
-                    Text("Считать товар")
-                }
+                    onClick = PluByCodeAction(scope,expanded,driver,ProductData,connectData),
+                    enabled = !isErrorProductCode && connectData.value.isConnected.value,
+                    content = ComposableSingletonsProductMessageKt.lambda_6)
                 // Saving is enabled only when every field the chosen mode needs is filled and the
                 // scales are connected. The Rostest code may be empty, since only its length is
                 // capped at 4. In advanced mode, useGroupCodeAsProp 0 requires the group code and
@@ -175,7 +174,7 @@ fun pluRow(scope : CoroutineScope,
                 // disabled.
                 DropdownMenuItem(
 
-                    onClick = pluRowItemClick4(
+                    onClick = PluRowSetPluDataClick(
                         scope,
                         expanded,
                         ProductData,
@@ -214,20 +213,19 @@ fun pluRow(scope : CoroutineScope,
                                         ) &&
                                 (connectData.value.isConnected.value)
                     },
-                    content = pluRowItemLabel5(isAdvancedPLU)
+                    content = { PluRowButtonLabel(isAdvancedPLU) }
                 )
-                // Uploading an image needs only a valid PLU number and a connection.
+                // Clearing a PLU needs only a valid PLU number and a connection.
                 DropdownMenuItem(
-                    onClick = pluRowItemClick6(
+                    onClick = PluRowDeletePluClick(
                         scope,
                         expanded,
                         driver,
                         ProductData,
                         connectData
                     ),
-                    enabled = !isErrorNumberPLU && connectData.value.isConnected.value) {
-                    Text("Загрузить изображение")
-                }
+                    enabled = !isErrorNumberPLU && connectData.value.isConnected.value,
+                    content = ComposableSingletonsProductMessageKt.lambda_7)
             }
         }
     }

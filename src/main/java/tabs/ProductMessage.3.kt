@@ -111,7 +111,7 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                     isError = isErrorPrice,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
                     ),
                     modifier = Modifier.fillMaxWidth(0.5f).padding(
@@ -151,7 +151,7 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                     isError = isErrorShelfLife,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
                     ),
                     modifier = Modifier.fillMaxWidth(),
@@ -180,7 +180,7 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                     isError = isErrorRostestCode,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
                     ),
                     modifier = Modifier.fillMaxWidth(0.5f).padding(
@@ -247,7 +247,7 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                     isError = isErrorTara,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
                     ),
                     modifier = Modifier.fillMaxWidth(),

@@ -4,12 +4,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -32,10 +30,10 @@ fun productTitle(ProductData: MutableState<ProductTabInfo>){
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 10.dp),
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-            label = { Text(text = "title1", color = Color.Gray) },
+            label = ComposableSingletonsProductMessageKt.lambda_8,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
             singleLine = true,
@@ -52,10 +50,10 @@ fun productTitle(ProductData: MutableState<ProductTabInfo>){
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 10.dp),
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-            label = { Text(text = "title2", color = Color.Gray) },
+            label = ComposableSingletonsProductMessageKt.lambda_9,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
             singleLine = true,

@@ -19,8 +19,6 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import driver.MertechPrintScalesDriver
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import ru.obmenia.elements.menuButton
 import ru.obmenia.elements.messageInfoRow
 import ru.obmenia.elements.messagesBlockWindow
@@ -67,49 +65,7 @@ fun messageRow(
                 offset = DpOffset.Zero
             ) {
                 messButton.forEachIndexed { _, item ->
-                    DropdownMenuItem(onClick = {
-                        when (item) {
-                            MessButton.GET -> {
-                                // The menu is open when an item is clicked, so this toggle closes
-                                // it.
-                                messButtonExpanded.value = !messButtonExpanded.value
-                                 // This runs on a new IO scope rather than on `scope`, so leaving
-                                 // the screen does not cancel a request that is already running.
-                                 CoroutineScope(Dispatchers.IO).launch {
-                                    val currentMess = driver.value.getMessage(
-                                        indexProductGroup = ProductData.value.message.value.number.value.toIntOrNull(),
-                                        indexMessage = ProductData.value.message.value.string.value.toIntOrNull()
-                                    )
-                                    // The whole message object is replaced, so the number, string
-                                    // and text fields all take the driver's values.
-                                    ProductData.value.message.value = currentMess
-                                }
-                            }
-
-                            MessButton.SEND -> {
-                                messButtonExpanded.value = !messButtonExpanded.value
-                                // The message is captured before the coroutine starts, so edits
-                                // made while the write is running do not change what is sent.
-                                val sendedMess = ProductData.value.message.value
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    // Each character is cut to its low 8 bits. 'A' (65) stays
-                                    // 0x41, but 'Ж' (U+0416, 1046) becomes 0x16, so only
-                                    // characters up to 255 go through unchanged.
-                                    driver.value.writeMessage(
-                                        indexProductGroup = sendedMess.number.value.toIntOrNull(),
-                                        indexMessage = sendedMess.string.value.toIntOrNull(),
-                                        message = sendedMess.text.value.map { it.toInt().toByte() }
-                                            .toByteArray(),
-                                        lineIndex = 7
-                                    )
-                                }
-                            }
-
-                            MessButton.SEND_BLOCK -> {
-                                sendBlockWindow.value = true
-                            }
-                        }
-                    },
+                    DropdownMenuItem(onClick = MessageButtonAction(messButtonExpanded, item, driver, ProductData, connectData, sendBlockWindow),
                         enabled = when (item) {
                             // GET is enabled only when both indices parse as Int and the scale is
                             // connected, so the click handler normally passes non-null indices.

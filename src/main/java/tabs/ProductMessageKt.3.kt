@@ -1,4 +1,4 @@
-@file:JvmName("ProductMessageKt")
+@file:JvmName("ProductMessageKt3")
 
 package tabs
 
@@ -25,8 +25,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import driver.MertechPrintScalesDriver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.obmenia.elements.menuButton
+import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 
 // Row with the max PLU field, the messages count field and a menu button
@@ -48,12 +50,12 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 productData.value.maxPLU.value = text
             },
             enabled = false,
-            label = { Text("max PLU") },
+            label = ComposableSingletonsProductMessageKt.lambda_1,
             singleLine = true,
             maxLines = 1,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Number
             ),
             shape = RoundedCornerShape(0.dp,0.dp,0.dp,0.dp)
@@ -67,12 +69,12 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 productData.value.messagesCount.value = text
             },
             enabled = false,
-            label = { Text("количество сообщений") },
+            label = ComposableSingletonsProductMessageKt.lambda_2,
             singleLine = true,
             maxLines = 1,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Number
             ),
             shape = RoundedCornerShape(0.dp,0.dp,0.dp,0.dp)
@@ -91,7 +93,17 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 expanded = menuExpanded.value,
                 onDismissRequest = { menuExpanded.value = false },
             ) {
-                // Both menu actions talk to the scale, so they are enabled only while connected.
+                // All menu actions talk to the scale, so they are enabled only while connected.
+                DropdownMenuItem(
+                    onClick = MaxPluAction(scope, menuExpanded, driver, connectData, productData),
+                    enabled = connectData.value.isConnected.value,
+                    content = ComposableSingletonsProductMessageKt.lambda_3
+                )
+                DropdownMenuItem(
+                    onClick = MessagesCountAction(scope, menuExpanded, driver, connectData, productData),
+                    enabled = connectData.value.isConnected.value,
+                    content = ComposableSingletonsProductMessageKt.lambda_4
+                )
                 DropdownMenuItem(
                     onClick = {
                         var defaultCountMessages = 1;
@@ -111,12 +123,13 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                         productData.value.productImagesCount.value = "0"
                         productData.value.productImagesSize.value = "0"
 
-                        scope.launch {
+                        scope.launch(Dispatchers.IO) {
                             // The fields above were already set to the defaults before launching;
                             // this callback assigns the same values again after the write, and
-                            // successWrite is not checked.
-                            driver.value.writeDefaultMessages(defaultCountMessages, productMessagesList, productData.value.selectedMessageIndex) {
+                            // successWrite, the result code, is only shown.
+                            writeDefaultMessages(driver, defaultCountMessages, productMessagesList, productData.value.selectedMessageIndex) {
                                     successWrite ->
+                                connectData.value.commandResults.value = ProtocolErrors.getErrorText(successWrite)
                                 productData.value.messagesCount.value = "$defaultCountMessages"
                                 productData.value.maxPLU.value = "$defaultCountMessages"
                                 productData.value.productData.value = productMessagesList
@@ -133,11 +146,11 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 }
                 DropdownMenuItem(
                     onClick = {
-                        scope.launch {
-                            // The clear uses the max PLU and message count read back from the
-                            // scale, not the text fields. Both values are shown even when success
-                            // is false, but clearing runs only on success.
-                            driver.value.readMaxPLUAndMessagesCount {
+                        scope.launch(Dispatchers.IO) {
+                            // The clear uses the message count read back from the scale, not the
+                            // text fields. Both values are shown even when success is false, but
+                            // clearing runs only on success.
+                            readMaxPLUAndMessagesCount(driver) {
                                     maxPLU, messagesCount, success ->
                                 productData.value.maxPLU.value = "$maxPLU"
                                 productData.value.messagesCount.value = "$messagesCount"
@@ -147,7 +160,8 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                                     // Local product data, counters and image are reset only inside
                                     // this callback, so they stay visible until the driver reports
                                     // completion.
-                                    driver.value.clearAllMessages(messagesCount, maxPLU, connectData.value.progress) { res ->
+                                    clearAllMessages(driver, messagesCount, connectData.value.progress) { res ->
+                                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
                                         productData.value.productData.value.clear();
                                         productData.value.productCount.value = "0.0"
                                         productData.value.productImagesCount.value = "0"

@@ -39,13 +39,11 @@ fun buttonRow(
         // connected.
         Button(
             onClick = {
-                scope.launch (Dispatchers.IO) {
-                    // driver.value is read when the coroutine runs, so the clear goes to whichever
-                    // driver is current then. It runs on IO to keep the driver call off the UI
-                    // thread. Each click launches its own coroutine, even while an earlier clear
-                    // is still running.
-                    driver.value.clearBase()
-                }
+                // driver.value is read when the coroutine runs, so the clear goes to whichever
+                // driver is current then. It runs on IO to keep the driver call off the UI
+                // thread. Each click launches its own coroutine, even while an earlier clear
+                // is still running.
+                scope.launch (Dispatchers.IO, block = ButtonRowClearDatabase(driver, connectData))
             },
             modifier = Modifier
                 .fillMaxWidth()

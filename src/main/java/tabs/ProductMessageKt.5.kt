@@ -36,7 +36,7 @@ import ru.obmenia.main.ScaleConnectData
 @Composable
 fun groupCodeRow(scope: CoroutineScope,
                  connectData: MutableState<ScaleConnectData>,
-                 ProductData: MutableState<ProductTabInfo>, driver: MutableState<MertechPrintScalesDriver?>
+                 ProductData: MutableState<ProductTabInfo>, driver: MutableState<MertechPrintScalesDriver>
 ) {
     val groupCodeExpanded = remember { mutableStateOf(false) } // состояние отображения списка - использовать как групповой код
     val groupCodeButtonExpanded = remember { mutableStateOf(false) } // состояние отображения меню кнопки группового кода
@@ -102,14 +102,9 @@ fun groupCodeRow(scope: CoroutineScope,
             // The stored value is the item's position, so the order of AssignGroupCode entries
             // decides what a saved index means.
             assignGroupCode.forEachIndexed { i, item ->DropdownMenuItem(
-                onClick = {
-                    ProductData.value.useGroupCodeAsProp.value = i
-                    groupCodeExpanded.value = false
-                },
+                onClick = GroupCodeRowSelectUsage(ProductData, i, groupCodeExpanded),
             ) {
                 Text(
-                    modifier = Modifier
-                        .clickable {},
                     text = item.title,
                     color = AppColors.BLACK.value,
                     fontSize = 14.sp,
@@ -134,12 +129,10 @@ fun groupCodeRow(scope: CoroutineScope,
             ) {
 
                 assignGroupCodeButton.forEachIndexed {i, item ->DropdownMenuItem(
-                    onClick = { groupCodeButtonItemClick(scope, groupCodeButtonExpanded, item, driver, connectData, ProductData) },
+                    onClick = GroupCodeRowUsingCode(scope, groupCodeButtonExpanded, item, driver, connectData, ProductData),
                     enabled = connectData.value.isConnected.value
                 ) {
                     Text(
-                        modifier = Modifier
-                            .clickable {},
                         text = item.title,
                         color = AppColors.BLACK.value,
                         fontSize = 14.sp,
@@ -197,7 +190,7 @@ fun groupCodeRow(scope: CoroutineScope,
                     isError = (isErrorGroupCode),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
                     ),
 
@@ -280,7 +273,7 @@ fun groupCodeRow(scope: CoroutineScope,
                     isError = (isErrorManufacturedDate),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,
-                        autoCorrect = false,
+                        autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Text
                     ),
                     singleLine = true,

@@ -66,7 +66,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                             Modifier.fillMaxWidth()
                                     .padding(0.dp, 0.dp, 2.dp, 0.dp),
                     enabled = false,
-                    label = { Text("??????????????") },
+                    label = ComposableSingletonsProductMessageKt.lambda_10,
                     singleLine = true,
                     maxLines = 1,
                     shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
@@ -80,10 +80,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                 // above.
                 LabelFormatType.values().forEachIndexed { index, type ->
                     DropdownMenuItem(
-                            onClick = {
-                                ProductData.value.labelFormatPriority.value = type.firstCode!!
-                                labelFormatPriorityExpanded.value = false
-                            },
+                            onClick = AdvancedRowSelectLabelFormat(ProductData, type, labelFormatPriorityExpanded),
                             modifier = Modifier.height(30.dp),
                     ) { Text(type.title, fontSize = 10.sp) }
                 }
@@ -101,18 +98,18 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.End,
         ) {
-            // The stored priority must be an Int index into ShtrihBarcodeType.values(), so the
-            // enum's order defines what each stored number means.
+            // The stored priority is a ShtrihBarcodeType code, as on the barcode screen. A code
+            // that matches no type shows an empty field.
             TextField(
                     value =
-                            barcodePatternPriority[
-                                            ProductData.value.barcodePatternPriority.value as Int]
-                                    .title,
+                            ShtrihBarcodeType.getBarcodeStructureByShtrihBarcodeCode(
+                                            ProductData.value.barcodePatternPriority.value)
+                                    ?: "",
                     onValueChange = {},
                     modifier =
                             Modifier.fillMaxWidth(1f).padding(3.dp, 0.dp, 3.dp, 0.dp),
                     enabled = false,
-                    label = { Text("??????????????????") },
+                    label = ComposableSingletonsProductMessageKt.lambda_11,
                     singleLine = true,
                     maxLines = 1,
                     shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
@@ -122,15 +119,11 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                     onDismissRequest = { barcodePatternPriorityExpanded.value = false },
                     offset = DpOffset(0.dp, 0.dp),
             ) {
-                // The index comes from the full values() array, so skipping BARCODE_NONE does not
-                // shift the indices stored for the other types.
+                // Each item stores its type's code, which BCFormat carries to the scale.
                 barcodePatternPriority.forEachIndexed { index, type ->
                     if (type != ShtrihBarcodeType.BARCODE_NONE) {
                         DropdownMenuItem(
-                                onClick = {
-                                    ProductData.value.barcodePatternPriority.value = (index)
-                                    barcodePatternPriorityExpanded.value = false
-                                },
+                                onClick = AdvancedRowSelectBarcodePattern(ProductData, type.code, barcodePatternPriorityExpanded),
                                 modifier = Modifier.height(30.dp),
                         ) { Text(type.title, fontSize = 10.sp) }
                     }
@@ -253,7 +246,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                 keyboardOptions =
                         KeyboardOptions(
                                 capitalization = KeyboardCapitalization.None,
-                                autoCorrect = false,
+                                autoCorrectEnabled = false,
                                 keyboardType = KeyboardType.Text,
                         ),
                 singleLine = true,

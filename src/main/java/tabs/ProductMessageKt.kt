@@ -10,7 +10,7 @@ import ru.obmenia.main.AppColors
  * The two maximum-value field captions use DARK_GRAY; the other captions use DARK_LILAC. All
  * captions are kept to one line.
  */
-internal object `ComposableSingletons$ProductMessageKt` {
+internal object ComposableSingletonsProductMessageKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = "Макс. значение PLU",

@@ -9,27 +9,36 @@ import androidx.compose.runtime.mutableStateOf
  * copy shares these holders and an edit through either changes both.
  */
 data class ProductTabInfo (
-    var NumberPLU: MutableState<String> = mutableStateOf(""),
-    var ProductCode: MutableState<String> = mutableStateOf(""),
-    var Title1: MutableState<String> = mutableStateOf(""),
-    var Title2: MutableState<String> = mutableStateOf(""),
-    var Price: MutableState<String> = mutableStateOf("0.00"),
-    var ShelfLife: MutableState<String> = mutableStateOf(""),
-    var Tare: MutableState<String> = mutableStateOf("0.000"),
-    var UseGroupCodeAsProp: MutableState<Int> = mutableStateOf(0),
-    var GroupCode: MutableState<String> = mutableStateOf(""),
-    var ManufacturedDateDay: MutableState<String> = mutableStateOf(""),
-    var ManufacturedDateMonth: MutableState<String> = mutableStateOf(""),
-    var ManufacturedDateYear: MutableState<String> = mutableStateOf(""),
-    var Message: MutableState<MessageInfo> = mutableStateOf(MessageInfo()), //Закладка сообщения
-    var RostestCode: MutableState<String> = mutableStateOf(""),
-    var LabelFormatPriority: MutableState<Int> = mutableStateOf(0),
-    var BarcodePatternPriority: MutableState<Int> = mutableStateOf(0),
+    var numberPLU: MutableState<String> = mutableStateOf(""),
+    var productCode: MutableState<String> = mutableStateOf(""),
+    var title1: MutableState<String> = mutableStateOf(""),
+    var title2: MutableState<String> = mutableStateOf(""),
+    var price: MutableState<String> = mutableStateOf("0.00"),
+    var shelfLife: MutableState<String> = mutableStateOf(""),
+    var tare: MutableState<String> = mutableStateOf("0.000"),
+    var useGroupCodeAsProp: MutableState<Int> = mutableStateOf(0),
+    var groupCode: MutableState<String> = mutableStateOf(""),
+    var manufacturedDateDay: MutableState<String> = mutableStateOf(""),
+    var manufacturedDateMonth: MutableState<String> = mutableStateOf(""),
+    var manufacturedDateYear: MutableState<String> = mutableStateOf(""),
+    var message: MutableState<MessageInfo> = mutableStateOf(MessageInfo()), //Закладка сообщения
+    var rostestCode: MutableState<String> = mutableStateOf(""),
+    var labelFormatPriority: MutableState<Int> = mutableStateOf(0),
+    var barcodePatternPriority: MutableState<Int> = mutableStateOf(0),
 
-    var MaxPLU: MutableState<String> = mutableStateOf(""),// кол-во PLU в базе
-    var MessagesCount: MutableState<String> = mutableStateOf(""),//кол-во сообщений поддерживаемое базой
+    var maxPLU: MutableState<String> = mutableStateOf(""),// кол-во PLU в базе
+    var messagesCount: MutableState<String> = mutableStateOf(""),//кол-во сообщений поддерживаемое базой
 
-    var ExpiryDateDay: MutableState<String> = mutableStateOf(""),
-    var ExpiryDateMonth: MutableState<String> = mutableStateOf(""),
-    var ExpiryDateYear: MutableState<String> = mutableStateOf(""),
+    var expiryDateDay: MutableState<String> = mutableStateOf(""),
+    var expiryDateMonth: MutableState<String> = mutableStateOf(""),
+    var expiryDateYear: MutableState<String> = mutableStateOf(""),
+
+    // Состояние пунктов "Безопасно установить стандартные настройки" и "Удалить все сообщения"
+    var productDataIndex: MutableState<Int> = mutableStateOf(0),
+    var productData: MutableState<MutableList<ProductDataInfo>> = mutableStateOf(mutableListOf()),
+    var productCount: MutableState<String> = mutableStateOf("0.0"),
+    var productImagesCount: MutableState<String> = mutableStateOf("0"),
+    var productImagesSize: MutableState<String> = mutableStateOf("0"),
+    var imageData: MutableState<String> = mutableStateOf(""),
+    var selectedMessageIndex: MutableState<Int> = mutableStateOf(0),
 )

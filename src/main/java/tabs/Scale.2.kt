@@ -50,10 +50,13 @@ import ru.obmenia.elements.requestButton
 import ru.obmenia.main.AppColors
 import ru.obmenia.main.ButtonTypeIcon
 import ru.obmenia.main.FileDialogType
+import ru.obmenia.main.FileTypeEnum
 import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.ScaleWorkingFileType
 import ru.obmenia.main.WindowType
+import ru.obmenia.main.getFile
+import ru.obmenia.main.sendFile
 
 /**
  * Builds one form for either receiving a file from the scale or sending files to it, as chosen by
@@ -231,7 +234,7 @@ fun scaleFileWorking(
             isError = !isValidPath,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
             singleLine = true,
@@ -248,17 +251,17 @@ fun scaleFileWorking(
             // and several may be picked only for the FILE type; other types allow one file.
             chooseFileButton(
                 scope,
-                filePath = scaleTabInfo.value.GettingFilePath,
-                dialogType = FileDialogType.OPEN_DIR,
+                folder = scaleTabInfo.value.GettingFilePath,
+                fileDialogType = FileDialogType.OPEN_DIR,
                 currentDirectory = scaleTabInfo.value.CurrentDirectory
             )
         else
             chooseFileButton(
                 scope,
                 scaleTabInfo.value.SendingFilePath,
-                dialogType = FileDialogType.OPEN_FILE,
+                fileDialogType = FileDialogType.OPEN_FILE,
                 currentDirectory = scaleTabInfo.value.CurrentDirectory,
-                multiSelection = scaleTabInfo.value.SendingFileType.value == ScaleWorkingFileType.FILE
+                multiple = scaleTabInfo.value.SendingFileType.value == ScaleWorkingFileType.FILE
             )
     }
 
@@ -300,7 +303,7 @@ fun scaleFileWorking(
             isError = !isValidObmeniaScalePath,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
             singleLine = true,
@@ -323,19 +326,21 @@ fun scaleFileWorking(
                 // is still cleared.
                 if (connectData.value.isConnected.value) {
                     if (typeFileWorking == WindowType.GET_FILE) {
-                        driver.value.getFile(
-                            scaleTabInfo.value.GettingFileType.value,
-                            scaleTabInfo.value.GettingScaleFilePath.value,
-                            scaleTabInfo.value.GettingFilePath.value
+                        getFile(
+                            driver,
+                            FileTypeEnum.values().first { it.value == scaleTabInfo.value.GettingFileType.value.code },
+                            scaleTabInfo.value.GettingFilePath.value,
+                            scaleTabInfo.value.GettingScaleFilePath.value
                         )
                     } else {
                         // Files go one at a time, in list order. Each result lands in that file's
                         // Status, so its row below switches icon and shows the protocol text as
                         // soon as that file finishes.
                         scaleTabInfo.value.SendingFilePath.forEach { file ->
-                            file.Status.value = driver.value.sendFile(
-                                scaleTabInfo.value.SendingFileType.value,
-                                file.File.value,
+                            file.Status.value = sendFile(
+                                driver,
+                                FileTypeEnum.values().first { it.value == scaleTabInfo.value.SendingFileType.value.code },
+                                file.File.value.path,
                                 scaleTabInfo.value.SendingScaleFilePath.value
                             )
                         }

@@ -38,7 +38,7 @@ fun scaleTabs(
                         selected = selectedTab.value == index,
                         onClick = { selectedTab.value = index },
                         enabled = true,
-                        text = { Text(item.tabName) },
+                        text = { Text(item.title) },
                     )
                 }
             }

@@ -35,7 +35,7 @@ import ru.obmenia.main.getFrontAppVersion
 import ru.obmenia.main.getObmeniaProtocolVersion
 import ru.obmenia.main.getModelScaleVersion
 import ru.obmenia.main.getSerialNumber
-import ru.obmenia.main.testPrint
+import ru.obmenia.main.printLabel
 
 // Scale state tab: one row per device command, the test-print and beep buttons,
 // and the helper that stores a command result.
@@ -100,7 +100,7 @@ fun scaleStateTab(
     // The driver call runs on Dispatchers.IO so device I/O stays off the UI thread; the button is
     // active only while connected.
     Button(
-        onClick = { scope.launch(Dispatchers.IO) { testPrint(driver) } },
+        onClick = { scope.launch(Dispatchers.IO) { printLabel(driver) } },
         modifier = Modifier
             .fillMaxWidth()
             .padding(0.dp, 0.dp, 0.dp, 10.dp)

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import ru.obmenia.main.AppColors
 
-internal object `ComposableSingletons$ScaleKt` {
+internal object ComposableSingletonsScaleKt {
     /**
      * Held in a val, so one instance is reused. Font size stays at the default.
      */

@@ -16,7 +16,7 @@ data class ScaleTabInfo(
     var SendingFileType:MutableState<ScaleWorkingFileType> = mutableStateOf(ScaleWorkingFileType.FILE),
     var SendingFilePath:MutableList<FileStatus> = mutableStateListOf(),
     var SendingScaleFilePath:MutableState<String> = mutableStateOf(""),
-    var ScaleInfo:MutableState<tabs.ScaleInfo> = mutableStateOf(
+    var scaleInfo:MutableState<tabs.ScaleInfo> = mutableStateOf(
         tabs.ScaleInfo()),
     var CurrentDirectory:MutableState<String> = mutableStateOf(""),
 )

@@ -70,7 +70,7 @@ fun connectDataElements(
             singleLine = true,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Uri
             ),
             isError = connectData.value.address.value == "",
@@ -91,7 +91,7 @@ fun connectDataElements(
             singleLine = true,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Number
             ),
             isError = connectData.value.port.value.toIntOrNull() == null,
@@ -113,7 +113,7 @@ fun connectDataElements(
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Password
             ),
             isError = connectData.value.adminPassword.value == "",
@@ -135,7 +135,7 @@ fun connectDataElements(
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Password
             ),
             isError = connectData.value.userPassword.value == "",
@@ -150,8 +150,8 @@ fun connectDataElements(
                     driver = driver,
                     address = connectData.value.address.value,
                     port = connectData.value.port.value,
-                    adminPassword = connectData.value.adminPassword.value,
-                    userPassword = connectData.value.userPassword.value
+                    adminPass = connectData.value.adminPassword.value,
+                    userPass = connectData.value.userPassword.value
                 )
                 // Only result code 0 counts as connected. The error text is shown for every code,
                 // success included.

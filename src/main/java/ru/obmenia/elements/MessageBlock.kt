@@ -1,6 +1,5 @@
 package ru.obmenia.elements
 
-import androidx.compose.desktop.Window
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,10 +16,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.WindowPosition
+import androidx.compose.ui.window.rememberWindowState
 
 import driver.MertechPrintScalesDriver
 
@@ -33,11 +38,10 @@ import ru.obmenia.main.MessageData
 import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.setMessageBlockData
-import ru.obmenia.main.windowIcon
+import ru.obmenia.main.getWindowIcon
 
 import tabs.MessageInfo
 
-@ExperimentalComposeUiApi
 @Composable
 fun messagesBlockWindow(
     scope: CoroutineScope,
@@ -47,22 +51,18 @@ fun messagesBlockWindow(
 ) {
     Window(
         title = "Отправить блок сообщений",
-        size = IntSize(800, 650),
-        centered = true,
-        icon = windowIcon,
-        onDismissRequest = { dialogState.value = false }
+        state = rememberWindowState(size = DpSize(800.dp, 650.dp), position = WindowPosition(Alignment.Center)),
+        icon = BitmapPainter(getWindowIcon().toComposeImageBitmap()),
+        onCloseRequest = { dialogState.value = false }
     ) {
         MaterialTheme {
 
-            val messageInfo = mutableStateListOf<MutableState<MessageInfo>>()
+            // The 8 rows are made once and remembered, so what is typed survives recomposition.
+            val messageInfo = remember { mutableStateListOf<MutableState<MessageInfo>>().apply { repeat(8) { add(mutableStateOf(MessageInfo())) } } }
 
             Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(15.dp)) {
                 repeat(8) { rep ->
                     Row(modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 10.dp).height(56.dp)) {
-                        // The row's state is appended and then read back at index rep, which only
-                        // lines up because the list starts empty and gets exactly one entry per
-                        // row, in order.
-                        messageInfo.add(mutableStateOf(MessageInfo()))
                         messageInfoRow(messageInfo[rep])
                     }
                 }

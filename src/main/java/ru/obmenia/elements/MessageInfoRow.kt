@@ -56,7 +56,7 @@ fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
             isError = isErrorNumber,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Number
             ),
             singleLine = true,
@@ -85,7 +85,7 @@ fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
             isError = isErrorString,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Number
             ),
             singleLine = true,
@@ -111,7 +111,7 @@ fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
             isError = false,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
             singleLine = true,

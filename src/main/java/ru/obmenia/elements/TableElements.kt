@@ -109,7 +109,7 @@ fun tableFontChooseCell(
                 if (list.value[index]) {
                     DropdownMenuItem(
                         onClick = {
-                            str.value = fontType.sizeCode
+                            str.value = fontType.code
                             expanded =
                                 false
                         },

@@ -1,6 +1,5 @@
 package ru.obmenia.main
 
-import androidx.compose.desktop.Window
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,8 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.WindowPosition
+import androidx.compose.ui.window.application
+import androidx.compose.ui.window.rememberWindowState
 import driver.MertechPrintScalesDriver
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -61,13 +66,15 @@ fun getWindowIcon(): BufferedImage {
 /**
  * Opens a separate window. Closing it resets dialogState to false so the caller can show it again.
  */
+@Composable
 fun getVersionWindow(
     driver: MutableState<MertechPrintScalesDriver>,
     dialogState: MutableState<Boolean>
 ) {
     Window(
-        size = IntSize(400, 100), centered = true, icon = getWindowIcon(),
-        onDismissRequest = { dialogState.value = false },
+        state = rememberWindowState(size = DpSize(400.dp, 100.dp), position = WindowPosition(Alignment.Center)),
+        icon = BitmapPainter(getWindowIcon().toComposeImageBitmap()),
+        onCloseRequest = { dialogState.value = false },
         title = "О приложении"
     ) {
         MaterialTheme {
@@ -87,6 +94,12 @@ fun getVersionWindow(
 /**
  * The icon is loaded once per window here and in getVersionWindow.
  */
-fun main() = Window(title = "Scale Driver Test", size = IntSize(800, 800), centered = true, icon = getWindowIcon()) {
-    ScaleConfiguration()
+fun main() = application {
+    Window(
+        title = "Scale Driver Test", onCloseRequest = ::exitApplication,
+        state = rememberWindowState(size = DpSize(800.dp, 800.dp), position = WindowPosition(Alignment.Center)),
+        icon = BitmapPainter(getWindowIcon().toComposeImageBitmap())
+    ) {
+        mainScreen()
+    }
 }

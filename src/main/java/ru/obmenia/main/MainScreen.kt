@@ -183,3 +183,9 @@ fun mainScreen()
         }
     }
 }
+
+// Подпись строки с результатом последней команды
+@Composable
+fun scaleConfigurationLabel() {
+    Text(text = "Результат", color = AppColors.DARK_LILAC.value, maxLines = 1)
+}

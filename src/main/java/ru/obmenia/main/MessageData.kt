@@ -3,4 +3,4 @@ package ru.obmenia.main
 /**
  * Every number may be null. Error stays null unless given.
  */
-data class MessageData(val MessageNumber: Int?, val StringNumber: Int?, val MessageString: String, val Error: Int? = null)
+data class MessageData(val messageNumber: Int?, val stringNumber: Int?, val messageString: String, val error: Int? = null)

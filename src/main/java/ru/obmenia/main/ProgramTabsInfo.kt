@@ -14,10 +14,10 @@ import tabs.ScaleTabInfo
  * the held object goes unnoticed. copy() shares these holders.
  */
 data class ProgramTabsInfo(
-    var ScaleTabInfo: MutableState<ScaleTabInfo> = mutableStateOf(value = ScaleTabInfo()),
-    val StateTabInfo: MutableState<StateTabInfo> = mutableStateOf(value = StateTabInfo()),
-    var ProductTabInfo: MutableState<ProductTabInfo> = mutableStateOf(value = ProductTabInfo()),
-    var SystemTabInfo: MutableState<SystemTabInfo> = mutableStateOf(value = SystemTabInfo()),
-    var BarcodeTabInfo: MutableState<BarcodeTabInfo> = mutableStateOf(value = BarcodeTabInfo()),
-    var LabelTabInfo: MutableState<LabelTabInfo> = mutableStateOf(value = LabelTabInfo())
+    var scaleTabInfo: MutableState<ScaleTabInfo> = mutableStateOf(value = ScaleTabInfo()),
+    val stateTabInfo: MutableState<StateTabInfo> = mutableStateOf(value = StateTabInfo()),
+    var productTabInfo: MutableState<ProductTabInfo> = mutableStateOf(value = ProductTabInfo()),
+    var systemTabInfo: MutableState<SystemTabInfo> = mutableStateOf(value = SystemTabInfo()),
+    var barcodeTabInfo: MutableState<BarcodeTabInfo> = mutableStateOf(value = BarcodeTabInfo()),
+    var labelTabInfo: MutableState<LabelTabInfo> = mutableStateOf(value = LabelTabInfo())
 )

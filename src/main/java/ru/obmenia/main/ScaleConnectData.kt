@@ -12,7 +12,8 @@ data class ScaleConnectData (
     var adminPassword: MutableState<String> = mutableStateOf(""),
     var userPassword: MutableState<String> = mutableStateOf(""),
     var isConnected: MutableState<Boolean> = mutableStateOf(false),
-    var CommandResults: MutableState<String> = mutableStateOf(""),
-    var connectedDataTaked: MutableState<Boolean> = mutableStateOf(false)
+    var commandResults: MutableState<String> = mutableStateOf(""),
+    var connectedDataTaked: MutableState<Boolean> = mutableStateOf(false),
+    var progress: MutableState<Float> = mutableStateOf(0f) // ход "Удалить все сообщения", от 0 до 1
 
 )

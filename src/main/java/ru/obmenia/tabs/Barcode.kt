@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import ru.obmenia.elements.getSendColumn
 import ru.obmenia.elements.menuButton
 import ru.obmenia.main.AppColors
@@ -33,14 +32,8 @@ import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.ShtrihBarcodeType
 import ru.obmenia.main.getBarcodeStructure
-import ru.obmenia.main.getPrefixBCPieceGoods
-import ru.obmenia.main.getPrefixBCTotalLabel
-import ru.obmenia.main.getPrefixBCWeightGoods
 import ru.obmenia.main.getPrefixBarcodeType
 import ru.obmenia.main.setBarcodeStructure
-import ru.obmenia.main.setPrefixBCPieceGoods
-import ru.obmenia.main.setPrefixBCTotalLabel
-import ru.obmenia.main.setPrefixBCWeightGoods
 import ru.obmenia.main.setPrefixBarcodeType
 import driver.MertechPrintScalesDriver
 
@@ -86,9 +79,7 @@ fun prefixTypeRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectD
                 DropdownMenuItem(onClick = {
                     prefixTypeExpanded.value = false
                     barcodeTabInfo.value = barcodeTabInfo.value.copy(prefixType = mutableStateOf(prefixType.code))
-                }, enabled = true) {
-                    Text(text = prefixType.title, color = Color.Black)
-                }
+                }, enabled = true, content = PrefixTypeMenuItem(prefixType))
             }
         }
 
@@ -97,7 +88,7 @@ fun prefixTypeRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectD
             // The first lambda reads the value from the scales and the second writes the currently
             // shown value.
             getSendColumn(
-                scope, connectData, null,
+                scope, connectData, mutableStateOf(true),
                 {
                     val res = getPrefixBarcodeType(driver)
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError)
@@ -143,16 +134,14 @@ fun structureRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectDa
                 DropdownMenuItem(onClick = {
                     barcodeStructureExpanded.value = false
                     barcodeTabInfo.value = barcodeTabInfo.value.copy(structure = mutableStateOf(barcodeStructure.code))
-                }, enabled = true) {
-                    Text(text = barcodeStructure.toString(), color = Color.Black)
-                }
+                }, enabled = true, content = StructureMenuItem(barcodeStructure))
             }
         }
 
         Column(modifier = Modifier.width(80.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             getSendColumn(
-                scope, connectData, null,
+                scope, connectData, mutableStateOf(true),
                 {
                     val res = getBarcodeStructure(driver)
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError)
@@ -174,7 +163,7 @@ fun structureRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectDa
 fun prefixRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectData>, barcodeTabInfo: MutableState<BarcodeTabInfo>, driver: MutableState<MertechPrintScalesDriver>) {
     // These flags are recomputed on every recomposition from the current text. They drive each
     // field's isError state and label colour, and they also disable the matching write item.
-    // Because of that, toInt() in the write handlers only runs on text that already parsed through
+    // Because of that, toIntOrNull() in the write handlers only runs on text that already parsed through
     // onValueChange.
     val isErrorPrefixBCWeightGoods = barcodeTabInfo.value.prefixBCWeightGoods.value == ""
     val isErrorPrefixBCPieceGoods = barcodeTabInfo.value.prefixBCPieceGoods.value == ""
@@ -239,58 +228,16 @@ fun prefixRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectData>
             val expanded = remember { mutableStateOf(false) }
             menuButton(expanded)
             DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-                DropdownMenuItem(onClick = {
-                    expanded.value = false
-                    scope.launch {
-                        // The three reads run one after another in the same coroutine. Each read
-                        // overwrites commandResults, so only the last read's status stays visible.
-                        // A failed read leaves that field's previous text unchanged.
-                        val weightGoods = getPrefixBCWeightGoods(driver)
-                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(weightGoods.isError)
-                        if (weightGoods.isError == 0) {
-                            // The value from the scales is stored as-is. The 0..99 clamp in
-                            // onValueChange applies only to typed input, not to values read here.
-                            barcodeTabInfo.value.prefixBCWeightGoods.value = weightGoods.iValue.toString()
-                        }
-                        val pieceGoods = getPrefixBCPieceGoods(driver)
-                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(pieceGoods.isError)
-                        if (pieceGoods.isError == 0) {
-                            barcodeTabInfo.value.prefixBCPieceGoods.value = pieceGoods.iValue.toString()
-                        }
-                        val totalLabel = getPrefixBCTotalLabel(driver)
-                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(totalLabel.isError)
-                        if (totalLabel.isError == 0) {
-                            barcodeTabInfo.value.prefixBCTotalLabel.value = totalLabel.iValue.toString()
-                        }
-                    }
-                }, enabled = connectData.value.isConnected.value) {
+                DropdownMenuItem(onClick = ReadPrefixesClick(scope, expanded, driver, connectData, barcodeTabInfo), enabled = connectData.value.isConnected.value) {
                     Text(text = "Считать текущие", color = Color.Black)
                 }
-                DropdownMenuItem(onClick = {
-                    expanded.value = false
-                    scope.launch {
-                        val res = setPrefixBCWeightGoods(driver, barcodeTabInfo.value.prefixBCWeightGoods.value.toInt())
-                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
-                    }
-                }, enabled = !isErrorPrefixBCWeightGoods && connectData.value.isConnected.value) {
+                DropdownMenuItem(onClick = WriteWeightPrefixClick(scope, expanded, barcodeTabInfo, driver, connectData), enabled = !isErrorPrefixBCWeightGoods && connectData.value.isConnected.value) {
                     Text(text = "Записать весовой", color = Color.Black)
                 }
-                DropdownMenuItem(onClick = {
-                    expanded.value = false
-                    scope.launch {
-                        val res = setPrefixBCPieceGoods(driver, barcodeTabInfo.value.prefixBCPieceGoods.value.toInt())
-                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
-                    }
-                }, enabled = !isErrorPrefixBCPieceGoods && connectData.value.isConnected.value) {
+                DropdownMenuItem(onClick = WritePiecePrefixClick(scope, expanded, barcodeTabInfo, driver, connectData), enabled = !isErrorPrefixBCPieceGoods && connectData.value.isConnected.value) {
                     Text(text = "Записать штучный", color = Color.Black)
                 }
-                DropdownMenuItem(onClick = {
-                    expanded.value = false
-                    scope.launch {
-                        val res = setPrefixBCTotalLabel(driver, barcodeTabInfo.value.prefixBCTotalLabel.value.toInt())
-                        connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
-                    }
-                }, enabled = !isErrorPrefixBCTotalLabel && connectData.value.isConnected.value) {
+                DropdownMenuItem(onClick = WriteTotalPrefixClick(scope, expanded, barcodeTabInfo, driver, connectData), enabled = !isErrorPrefixBCTotalLabel && connectData.value.isConnected.value) {
                     Text(text = "Записать итоговый", color = Color.Black)
                 }
             }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateOf
  * zero.
  */
 data class BarcodeTabInfo(
-    var PrefixType: MutableState<Int> = mutableStateOf(0),
-    var Structure: MutableState<Int> = mutableStateOf(0),
-    var PrefixBCWeightGoods: MutableState<String> = mutableStateOf(""),
-    var PrefixBCPieceGoods: MutableState<String> = mutableStateOf(""),
-    var PrefixBCTotalLabel: MutableState<String> = mutableStateOf(""),
+    var prefixType: MutableState<Int> = mutableStateOf(0),
+    var structure: MutableState<Int> = mutableStateOf(0),
+    var prefixBCWeightGoods: MutableState<String> = mutableStateOf(""),
+    var prefixBCPieceGoods: MutableState<String> = mutableStateOf(""),
+    var prefixBCTotalLabel: MutableState<String> = mutableStateOf(""),
 
     )

@@ -11,7 +11,7 @@ import ru.obmenia.main.AppColors
  * reused wherever it is passed.
  */
 object ComposableSingletons {
-    object BarcodeKt {
+    object Barcode {
         /**
          * maxLines = 1 keeps these field labels on one line, so longer text is cut off instead of
          * wrapping.

@@ -8,13 +8,10 @@ import ru.obmenia.main.PrefixType
 /**
  * Dropdown row content for one PrefixType; the row shows only its title.
  */
-class PrefixTypeMenuItem(
-    private val item: PrefixType
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(dropdownMenuItem: RowScope) {
+fun PrefixTypeMenuItem(
+    item: PrefixType
+): @Composable RowScope.() -> Unit = {
         Text(
             text = item.title
         )
-    }
 }

@@ -11,9 +11,9 @@ internal class StateTabsQueryScale(private val driver: MutableState<MertechPrint
     /**
      * Queries the scale once through queryStateScale and copies the answer into stateTabInfo as
      * display strings. The driver holder is passed on as is, so the query uses whatever driver it
-     * holds at the moment of the call.
+     * holds at the moment of the call. Returns the query's error code for the result line.
      */
-    fun update() {
+    fun update(): Int? {
         val res: ScaleData = queryStateScale(driver)
 
         // Only an error code of exactly 0 updates the tab. On a null or nonzero code, every field
@@ -85,31 +85,31 @@ internal class StateTabsQueryScale(private val driver: MutableState<MertechPrint
             // An empty field stays empty. Without this check it would be padded with zeros and
             // shown as a number.
             if (stateTabInfo.value.weight.value != "") {
-                // Padding to at least five characters keeps lastIndex - 3 at 1 or more, so the
-                // substring calls below never get a negative end index. Each pass writes the
-                // state, so the intermediate padded strings also go through it.
-                while (stateTabInfo.value.weight.value.length < 5) {
+                // Padding to at least four characters keeps lastIndex - 2 at 1 or more, so at
+                // least one digit stands before the point (1234 g shows "1.234", 5 g "0.005").
+                // Each pass writes the state, so the intermediate padded strings also go through it.
+                while (stateTabInfo.value.weight.value.length < 4) {
                     stateTabInfo.value.weight.value = "0" + stateTabInfo.value.weight.value
                 }
                 stateTabInfo.value.weight.value =
                     stateTabInfo.value.weight.value.substring(
                         0,
-                        stateTabInfo.value.weight.value.lastIndex - 3
+                        stateTabInfo.value.weight.value.lastIndex - 2
                     ) + "." +
                             stateTabInfo.value.weight.value.substring(
                                 stateTabInfo.value.weight.value.lastIndex - 2,
                                 stateTabInfo.value.weight.value.length
                             )
             }
-            // Tare follows the same empty check and five-character padding as weight.
+            // Tare follows the same empty check and four-character padding as weight.
             if (stateTabInfo.value.tare.value != "") {
-                while (stateTabInfo.value.tare.value.length < 5) {
+                while (stateTabInfo.value.tare.value.length < 4) {
                     stateTabInfo.value.tare.value = "0" + stateTabInfo.value.tare.value
                 }
                 stateTabInfo.value.tare.value =
                     stateTabInfo.value.tare.value.substring(
                         0,
-                        stateTabInfo.value.tare.value.lastIndex - 3
+                        stateTabInfo.value.tare.value.lastIndex - 2
                     ) + "." +
                             stateTabInfo.value.tare.value.substring(
                                 stateTabInfo.value.tare.value.lastIndex - 2,
@@ -117,31 +117,31 @@ internal class StateTabsQueryScale(private val driver: MutableState<MertechPrint
                             )
             }
             if (stateTabInfo.value.cost.value != "") {
-                // Cost is padded to four characters, which keeps lastIndex - 2 at 1 or more for
+                // Cost is padded to three characters, which keeps lastIndex - 1 at 1 or more for
                 // the substrings below. Only two characters follow the point here, against three
-                // for weight and tare.
-                while (stateTabInfo.value.cost.value.length < 4) {
+                // for weight and tare (12345 shows "123.45").
+                while (stateTabInfo.value.cost.value.length < 3) {
                     stateTabInfo.value.cost.value = "0" + stateTabInfo.value.cost.value
                 }
                 stateTabInfo.value.cost.value =
                     stateTabInfo.value.cost.value.substring(
                         0,
-                        stateTabInfo.value.cost.value.lastIndex - 2
+                        stateTabInfo.value.cost.value.lastIndex - 1
                     ) + "." +
                             stateTabInfo.value.cost.value.substring(
                                 stateTabInfo.value.cost.value.lastIndex - 1,
                                 stateTabInfo.value.cost.value.length
                             )
             }
-            // Price uses the same empty check and four-character padding as cost.
+            // Price uses the same empty check and three-character padding as cost.
             if (stateTabInfo.value.price.value != "") {
-                while (stateTabInfo.value.price.value.length < 4) {
+                while (stateTabInfo.value.price.value.length < 3) {
                     stateTabInfo.value.price.value = "0" + stateTabInfo.value.price.value
                 }
                 stateTabInfo.value.price.value =
                     stateTabInfo.value.price.value.substring(
                         0,
-                        stateTabInfo.value.price.value.lastIndex - 2
+                        stateTabInfo.value.price.value.lastIndex - 1
                     ) + "." +
                             stateTabInfo.value.price.value.substring(
                                 stateTabInfo.value.price.value.lastIndex - 1,
@@ -149,5 +149,6 @@ internal class StateTabsQueryScale(private val driver: MutableState<MertechPrint
                             )
             }
         }
+        return res.error
     }
 }

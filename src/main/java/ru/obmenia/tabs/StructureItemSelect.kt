@@ -13,6 +13,6 @@ class StructureItemSelect(
      */
     override fun invoke() {
         barcodeStructureExpanded.value = false
-        barcodeTabInfo.value.Structure.value = item.code
+        barcodeTabInfo.value.structure.value = item.code
     }
 }

@@ -8,14 +8,11 @@ import ru.obmenia.main.ShtrihBarcodeType
 /**
  * Dropdown row content for one ShtrihBarcodeType; the row shows only its title text.
  */
-class StructureMenuItem
+fun StructureMenuItem
     (
-    private val item: ShtrihBarcodeType
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(dropdownMenuItem: RowScope) {
+    item: ShtrihBarcodeType
+): @Composable RowScope.() -> Unit = {
         Text(
             text = item.title
         )
-    }
 }

@@ -95,7 +95,7 @@ fun systemTabs(
                 isError = isErrorNewPassword,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text
                 ),
                 singleLine = true,
@@ -151,7 +151,7 @@ fun systemTabs(
                 isError = isErrorDateDay,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Number
                 ),
                 singleLine = true,
@@ -187,7 +187,7 @@ fun systemTabs(
                 isError = isErrorDateMonth,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Number
                 ),
                 singleLine = true,
@@ -224,7 +224,7 @@ fun systemTabs(
                 isError = isErrorDateYear,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Number
                 ),
                 singleLine = true,
@@ -288,7 +288,7 @@ fun systemTabs(
                 isError = isErrorTimeHour,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Number
                 ),
                 singleLine = true,
@@ -325,7 +325,7 @@ fun systemTabs(
                 isError = isErrorTimeMin,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Number
                 ),
                 singleLine = true,
@@ -362,7 +362,7 @@ fun systemTabs(
                 isError = isErrorTimeSec,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Number
                 ),
                 singleLine = true,
@@ -408,7 +408,7 @@ fun systemTabs(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = false,
                     onValueChange = {},
-                    label = { Text("Типа источника") },
+                    label = ComposableSingletonsSystemKt.lambda_1,
                     colors = TextFieldDefaults.textFieldColors(
                         disabledTextColor = AppColors.BLACK.value
                     ),

@@ -8,13 +8,13 @@ import androidx.compose.runtime.mutableStateOf
  * empty.
  */
 data class SystemTabInfo (
-    var NewPassword: MutableState<String> = mutableStateOf(""),
+    var newPassword: MutableState<String> = mutableStateOf(""),
 
-    var TimeSec: MutableState<String> = mutableStateOf(""),
-    var TimeMin: MutableState<String> = mutableStateOf(""),
-    var TimeHour: MutableState<String> = mutableStateOf(""),
-    var DateDay: MutableState<String> = mutableStateOf(""),
-    var DateMonth: MutableState<String> = mutableStateOf(""),
-    var DateYear: MutableState<String> = mutableStateOf(""),
-    var DateFormat: MutableState<Int> = mutableStateOf(0),
+    var timeSec: MutableState<String> = mutableStateOf(""),
+    var timeMin: MutableState<String> = mutableStateOf(""),
+    var timeHour: MutableState<String> = mutableStateOf(""),
+    var dateDay: MutableState<String> = mutableStateOf(""),
+    var dateMonth: MutableState<String> = mutableStateOf(""),
+    var dateYear: MutableState<String> = mutableStateOf(""),
+    var dateFormat: MutableState<Int> = mutableStateOf(0),
 )

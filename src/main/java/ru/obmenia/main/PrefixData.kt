@@ -1,0 +1,9 @@
+package ru.obmenia.main
+
+data class PrefixData(
+    val prefixType: Int? = null,
+    val prefixBCWeightGoods: Int? = null,
+    val prefixBCPieceGoods: Int? = null,
+    val prefixBCTotalLabel: Int? = null,
+    val error: Int? = null
+)
