@@ -74,7 +74,7 @@ fun labelImageTab(
             modifier = Modifier.weight(1f),
             label = { Text("Путь к изображению") },
             isError = !isValidPath.value || !isValidImage.value,
-            keyboardOptions = KeyboardOptions(KeyboardCapitalization.None, false, KeyboardType.Text),
+            keyboardOptions = KeyboardOptions(KeyboardCapitalization.None, autoCorrectEnabled = false, keyboardType = KeyboardType.Text),
             singleLine = true,
             maxLines = 1,
             shape = RoundedCornerShape(0.dp)
