@@ -32,8 +32,8 @@ fun imageBitmapFromBufferedImage(imgFile: MutableState<File>, bufIMg: MutableSta
 	// exception, ошибка формата
 	try {
 		val byteArrayOutputStream = ByteArrayOutputStream()
-		// The format is taken from the file extension, so that Skia can decode the bytes back.
-		ImageIO.write(bufIMg.value, imgFile.value.name.substringAfterLast('.', ""), byteArrayOutputStream)
+		// Written as PNG whatever the file's own extension, so that Skia can decode the bytes back.
+		ImageIO.write(bufIMg.value, "png", byteArrayOutputStream)
 		val image = Image.makeFromEncoded(byteArrayOutputStream.toByteArray())
 		imageBitmap = image.toComposeImageBitmap()
 	} catch (e: Exception) {

@@ -79,9 +79,9 @@ internal fun refreshLabelFormat(
             labelTabInfo.value.mainLabelParameters.value.costPosition.value.y.value =
                 res.costYPos.toString()
             labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.x.value =
-                res.BCYPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.y.value =
                 res.BCXPos.toString()
+            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.y.value =
+                res.BCYPos.toString()
             // The barcode is the only element that also carries a height. The other entries here
             // set only x and y.
             labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.h.value =

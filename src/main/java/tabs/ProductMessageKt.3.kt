@@ -162,7 +162,7 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                                     // completion.
                                     clearAllMessages(driver, messagesCount, connectData.value.progress) { res ->
                                         connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
-                                        productData.value.productData.value.clear();
+                                        productData.value.productData.value = mutableListOf()
                                         productData.value.productCount.value = "0.0"
                                         productData.value.productImagesCount.value = "0"
                                         productData.value.productImagesSize.value = "0"

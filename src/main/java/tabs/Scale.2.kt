@@ -333,10 +333,11 @@ fun scaleFileWorking(
                             scaleTabInfo.value.GettingScaleFilePath.value
                         )
                     } else {
-                        // Files go one at a time, in list order. Each result lands in that file's
+                        // Files go one at a time, in list order, from a copy of the list, so a row
+                        // removed meanwhile does not break the loop. Each result lands in that file's
                         // Status, so its row below switches icon and shows the protocol text as
                         // soon as that file finishes.
-                        scaleTabInfo.value.SendingFilePath.forEach { file ->
+                        scaleTabInfo.value.SendingFilePath.toList().forEach { file ->
                             file.Status.value = sendFile(
                                 driver,
                                 FileTypeEnum.values().first { it.value == scaleTabInfo.value.SendingFileType.value.code },

@@ -52,9 +52,9 @@ fun setLabelParams(
         labelTabInfo.value.mainLabelParameters.value.messagePosition.value.y.value.toIntOrNull(),
         labelTabInfo.value.mainLabelParameters.value.costPosition.value.x.value.toIntOrNull(),
         labelTabInfo.value.mainLabelParameters.value.costPosition.value.y.value.toIntOrNull(),
-        // the EAN-13 position is passed as y, then x
-        labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.y.value.toIntOrNull(),
+        // the EAN-13 position is passed as x, then y
         labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.x.value.toIntOrNull(),
+        labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.y.value.toIntOrNull(),
         labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.h.value.toIntOrNull(),
         labelTabInfo.value.mainLabelParameters.value.labelPackedPosition.value.x.value.toIntOrNull(),
         labelTabInfo.value.mainLabelParameters.value.labelPackedPosition.value.y.value.toIntOrNull(),

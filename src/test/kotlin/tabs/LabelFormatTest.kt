@@ -1,7 +1,13 @@
 package tabs
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
 import driver.MertechPrintScalesDriver
 import java.awt.image.BufferedImage
 import java.io.File
@@ -11,6 +17,8 @@ import kotlin.test.assertContentEquals
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import ru.obmenia.connectedDriver
 import ru.obmenia.main.ImageData
@@ -20,6 +28,7 @@ import ru.obmenia.main.LabelParametersButton.*
 import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.getFormatLabel
+import ru.obmenia.main.getParamsLabel
 import ru.obmenia.main.getNameShop
 import ru.obmenia.main.getUserText
 import ru.obmenia.main.loadImage
@@ -66,6 +75,8 @@ class LabelFormatTest {
             assertEquals(listOf("${t.code}", "${t.code + 60}"), listOf(v.x.value, v.y.value), t.title)
         }
         assertEquals("20", rows(read).getValue(LabelParameters.EAN13_POSITION).h.value)
+        // The scale holds the barcode's x and y in its own x and y.
+        assertEquals(listOf(13, 73), getParamsLabel(driver, 10).let { listOf(it.BCXPos, it.BCYPos) })
     }
 
     @Test
@@ -131,6 +142,16 @@ class LabelFormatTest {
         assertEquals("Магазин №2", getNameShop(driver, 2).sValue)
         assertEquals(0, setUserText(driver, 5, "Текст 5"))
         assertEquals("Текст 5", getUserText(driver, 5).sValue)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun imagePathTypedBeforeAnyFileIsChosenIsTaken() = runComposeUiTest {
+        val info = info()
+        val file = File.createTempFile("label", ".png").apply { deleteOnExit() }
+        setContent { Column { labelImageTab(CoroutineScope(Dispatchers.IO), connectData, info, driver) } }
+        onNode(hasSetTextAction() and hasText("Путь к изображению")).performTextInput(file.path)
+        assertEquals(file, info.value.imagePath[0].File.value)
     }
 
     @Test

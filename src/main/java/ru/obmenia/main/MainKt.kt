@@ -57,7 +57,7 @@ fun getWindowIcon(): BufferedImage {
         // A null class loader throws here, and a missing resource makes ImageIO.read fail; both
         // land in the catch below.
         val icon = classLoader!!.getResourceAsStream("icon.png")
-        ImageIO.read(icon)
+        icon.use { ImageIO.read(it) }
     } catch (e: Exception) {
         BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB)
     }

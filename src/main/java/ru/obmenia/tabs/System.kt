@@ -263,14 +263,14 @@ fun systemTabs(
                 modifier = Modifier.weight(1f).padding(end = 5.dp),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
-                        // Accepted hour values are clamped to 0..24. Non-numeric input is ignored,
+                        // Accepted hour values are clamped to 0..23. Non-numeric input is ignored,
                         // and "" is kept so the field can be cleared.
                         SystemTabInfo.value.timeHour.value = value
                         if (value.toInt() < 0) {
                             SystemTabInfo.value.timeHour.value = "0"
                         }
-                        if (value.toInt() > 24) {
-                            SystemTabInfo.value.timeHour.value = "24"
+                        if (value.toInt() > 23) {
+                            SystemTabInfo.value.timeHour.value = "23"
                         }
                     }
                     if (value == "") {
@@ -300,14 +300,14 @@ fun systemTabs(
                 modifier = Modifier.weight(1f),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
-                        // Accepted minute values are clamped to 0..60. For example, "75" becomes
-                        // "60".
+                        // Accepted minute values are clamped to 0..59. For example, "75" becomes
+                        // "59".
                         SystemTabInfo.value.timeMin.value = value
                         if (value.toInt() < 0) {
                             SystemTabInfo.value.timeMin.value = "0"
                         }
-                        if (value.toInt() > 60) {
-                            SystemTabInfo.value.timeMin.value = "60"
+                        if (value.toInt() > 59) {
+                            SystemTabInfo.value.timeMin.value = "59"
                         }
                     }
                     if (value == "") {
@@ -337,14 +337,14 @@ fun systemTabs(
                 modifier = Modifier.weight(1f).padding(start = 5.dp),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
-                        // Accepted second values are clamped to 0..60, using the same rules as the
+                        // Accepted second values are clamped to 0..59, using the same rules as the
                         // minute field.
                         SystemTabInfo.value.timeSec.value = value
                         if (value.toInt() < 0) {
                             SystemTabInfo.value.timeSec.value = "0"
                         }
-                        if (value.toInt() > 60) {
-                            SystemTabInfo.value.timeSec.value = "60"
+                        if (value.toInt() > 59) {
+                            SystemTabInfo.value.timeSec.value = "59"
                         }
                     }
                     if (value == "") {
