@@ -1,5 +1,3 @@
-@file:JvmName("ProductMessageKt3")
-
 package tabs
 
 import androidx.compose.foundation.layout.Arrangement
