@@ -1,4 +1,4 @@
-// Stand-in for the outside driver library and the scale device (see shared/DRIVER.md): the commands
+// Stand-in for the outside driver library and the scale device (see README): the commands
 // the program sends.
 package driver
 

@@ -1,4 +1,4 @@
-// Stand-in for the outside driver library and the scale device (see shared/DRIVER.md): the driver's
+// Stand-in for the outside driver library and the scale device (see README): the driver's
 // called surface. It talks to the in-memory Scale; where the scale is and its passwords are Java system
 // properties scale.address (127.0.0.1), scale.port (1111), scale.adminPassword and scale.userPassword
 // ("0000"); the weight on the platform is scale.weight (grams, 0).

@@ -1,4 +1,4 @@
-// Stand-in for the outside driver library and the scale device (see shared/DRIVER.md): the parameters
+// Stand-in for the outside driver library and the scale device (see README): the parameters
 // the program stages and reads. The label groups are contiguous and in this order on purpose.
 package driver
 

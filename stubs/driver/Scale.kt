@@ -1,4 +1,4 @@
-// Stand-in for the outside driver library and the scale device (see shared/DRIVER.md): the scale
+// Stand-in for the outside driver library and the scale device (see README): the scale
 // itself, a plain device held in memory. Its settings as text are `key=value` lines.
 package driver
 

@@ -41,10 +41,10 @@ import tabs.FileStatus
  * click sets it back to false.
  */
 @Composable
-fun menuButton(Expanded: MutableState<Boolean>) {
+fun menuButton(expanded: MutableState<Boolean>) {
     Button(
         onClick = {
-            Expanded.value = true
+            expanded.value = true
         },
         modifier = Modifier
             .width(80.dp)
@@ -69,7 +69,7 @@ fun menuButton(Expanded: MutableState<Boolean>) {
  */
 @Composable
 fun requestButton(
-    Enabled: MutableState<Boolean> = mutableStateOf(true),
+    enabled: MutableState<Boolean> = mutableStateOf(true),
     scope: CoroutineScope = ServiceCoroutineScope(),
     buttonType: ButtonTypeIcon,
     click: () -> Unit
@@ -84,18 +84,18 @@ fun requestButton(
             .width(80.dp)
             .fillMaxHeight()
             .padding(5.dp, 0.dp, 0.dp, 0.dp),
-        enabled = Enabled.value,
+        enabled = enabled.value,
         shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = AppColors.DARK_LILAC.value
         ),
     ) {
-        // The tint goes dark grey while Enabled is false, matching the disabled button.
+        // The tint goes dark grey while enabled is false, matching the disabled button.
         Icon(
             imageVector = buttonType.icon,
             contentDescription = null,
             modifier = Modifier.padding(end = 4.dp),
-            tint = if (Enabled.value) AppColors.WHITE.value else AppColors.DARK_GRAY.value
+            tint = if (enabled.value) AppColors.WHITE.value else AppColors.DARK_GRAY.value
         )
     }
 }
@@ -117,7 +117,7 @@ fun getSendColumn(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.End,
     ) {
-        menuButton(Expanded = expanded)
+        menuButton(expanded = expanded)
         DropdownMenu(
             expanded = expanded.value,
             onDismissRequest = { expanded.value = false }

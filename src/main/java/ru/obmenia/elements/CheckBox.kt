@@ -25,7 +25,7 @@ import ru.obmenia.main.AppColors
  */
 @Composable
 fun checkBoxRow(
-    Checked: MutableState<Boolean>, text: String
+    checked: MutableState<Boolean>, text: String
 ) {
     // Padding comes before height and background, so the row takes 66dp: a 56dp shaded, clickable
     // band plus a 10dp unshaded gap below.
@@ -39,7 +39,7 @@ fun checkBoxRow(
             .fillMaxWidth()// ширина на 100% размера
             .clickable {// если элемент нажат
                 // The whole row is the only toggle, because the checkbox itself is disabled.
-                Checked.value = !Checked.value// инвертируем флаг
+                checked.value = !checked.value// инвертируем флаг
             }
     )
     {
@@ -57,9 +57,9 @@ fun checkBoxRow(
                     .padding(top = 0.dp, end = 0.dp, bottom = 0.dp, start = 15.dp)// отступ
             ) {
                 Checkbox(
-                    checked = Checked.value,// флаг
+                    checked = checked.value,// флаг
                     onCheckedChange = {// обновляем флаг
-                        Checked.value = it
+                        checked.value = it
                     },
                     enabled = false,// недоступен, переключается нажатием на строку
                     colors = CheckboxDefaults.colors(disabledColor = AppColors.DARK_LILAC.value)

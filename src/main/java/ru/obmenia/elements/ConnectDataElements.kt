@@ -235,9 +235,9 @@ private fun restrictToOwner(file: File) {
 // Windows keeps the config under %AppData%, other systems under ~/Library
 fun getConfigFile(): File {
     val os = System.getProperty("os.name").uppercase(Locale.getDefault())
-    val workingDirectory = if (os.contains("WIN"))
+    val configPath = if (os.contains("WIN"))
         System.getenv("AppData") + "\\ScaleDriver\\config.json"
     else
         System.getProperty("user.home") + "/Library/ScaleDriver/config.json"
-    return File(workingDirectory)
+    return File(configPath)
 }

@@ -14,8 +14,8 @@ enum class BarcodeChars(val code: Char) {
      * gives [N, N, N].
      */
     fun mul(mul: Int): Array<BarcodeChars> {
-        var charss = Array(mul) { this }
-        repeat(mul) { charss[it] = this }
-        return charss;
+        var chars = Array(mul) { this }
+        repeat(mul) { chars[it] = this }
+        return chars
     }
 }

@@ -154,325 +154,325 @@ fun setParamsLabel(
     params.labelLength ?.let {
         driver.value.setIntParam(
             ParamType.LabelLength,
-            it.toInt()
+            it
         )
     }
     params.goodsNameXPos ?.let {
         driver.value.setIntParam(
             ParamType.GoodsNameXPos,
-            it.toInt()
+            it
         )
     }
     params.goodsNameYPos ?.let {
         driver.value.setIntParam(
             ParamType.GoodsNameYPos,
-            it.toInt()
+            it
         )
     }
     params.shopNameXPos ?.let {
         driver.value.setIntParam(
             ParamType.ShopNameXPos,
-            it.toInt()
+            it
         )
     }
     params.shopNameYPos ?.let {
         driver.value.setIntParam(
             ParamType.ShopNameYPos,
-            it.toInt()
+            it
         )
     }
     params.dateXPos ?.let {
         driver.value.setIntParam(
             ParamType.DateXPos,
-            it.toInt()
+            it
         )
     }
     params.dateYPos ?.let {
         driver.value.setIntParam(
             ParamType.DateYPos,
-            it.toInt()
+            it
         )
     }
     params.timeXPos ?.let {
         driver.value.setIntParam(
             ParamType.TimeXPos,
-            it.toInt()
+            it
         )
     }
     params.timeYPos ?.let {
         driver.value.setIntParam(
             ParamType.TimeYPos,
-            it.toInt()
+            it
         )
     }
     params.shelfLifeXPos ?.let {
         driver.value.setIntParam(
             ParamType.ShelfLifeXPos,
-            it.toInt()
+            it
         )
     }
     params.shelfLifeYPos ?.let {
         driver.value.setIntParam(
             ParamType.ShelfLifeYPos,
-            it.toInt()
+            it
         )
     }
     params.weightXPos ?.let {
         driver.value.setIntParam(
             ParamType.WeightXPos,
-            it.toInt()
+            it
         )
     }
     params.weightYPos ?.let {
         driver.value.setIntParam(
             ParamType.WeightYPos,
-            it.toInt()
+            it
         )
     }
     params.tareXPos ?.let {
         driver.value.setIntParam(
             ParamType.TareXPos,
-            it.toInt()
+            it
         )
     }
     params.tareYPos ?.let {
         driver.value.setIntParam(
             ParamType.TareYPos,
-            it.toInt()
+            it
         )
     }
     params.priceXPos ?.let {
         driver.value.setIntParam(
             ParamType.PriceXPos,
-            it.toInt()
+            it
         )
     }
     params.priceYPos ?.let {
         driver.value.setIntParam(
             ParamType.PriceYPos,
-            it.toInt()
+            it
         )
     }
     params.labelNumberXPos ?.let {
         driver.value.setIntParam(
             ParamType.LabelNumberXPos,
-            it.toInt()
+            it
         )
     }
     params.labelNumberYPos ?.let {
         driver.value.setIntParam(
             ParamType.LabelNumberYPos,
-            it.toInt()
+            it
         )
     }
     params.scalesNumberXPos ?.let {
         driver.value.setIntParam(
             ParamType.ScalesNumberXPos,
-            it.toInt()
+            it
         )
     }
     params.scalesNumberYPos ?.let {
         driver.value.setIntParam(
             ParamType.ScalesNumberYPos,
-            it.toInt()
+            it
         )
     }
     params.groupCodeXPos ?.let {
         driver.value.setIntParam(
             ParamType.GroupCodeXPos,
-            it.toInt()
+            it
         )
     }
     params.groupCodeYPos ?.let {
         driver.value.setIntParam(
             ParamType.GroupCodeYPos,
-            it.toInt()
+            it
         )
     }
     params.messageXPos ?.let {
         driver.value.setIntParam(
             ParamType.MessageXPos,
-            it.toInt()
+            it
         )
     }
     params.messageYPos ?.let {
         driver.value.setIntParam(
             ParamType.MessageYPos,
-            it.toInt()
+            it
         )
     }
     params.costXPos ?.let {
         driver.value.setIntParam(
             ParamType.CostXPos,
-            it.toInt()
+            it
         )
     }
     params.costYPos ?.let {
         driver.value.setIntParam(
             ParamType.CostYPos,
-            it.toInt()
+            it
         )
     }
     params.BCXPos ?.let {
         driver.value.setIntParam(
             ParamType.BCXPos,
-            it.toInt()
+            it
         )
     }
     params.BCYPos ?.let {
         driver.value.setIntParam(
             ParamType.BCYPos,
-            it.toInt()
+            it
         )
     }
     params.BCHeight ?.let {
         driver.value.setIntParam(
             ParamType.BCHeight,
-            it.toInt()
+            it
         )
     }
     params.inscrPackageXPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrPackageXPos,
-            it.toInt()
+            it
         )
     }
     params.inscrPackageYPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrPackageYPos,
-            it.toInt()
+            it
         )
     }
     params.inscrShelfLifeXPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrShelfLifeXPos,
-            it.toInt()
+            it
         )
     }
     params.inscrShelfLifeYPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrShelfLifeYPos,
-            it.toInt()
+            it
         )
     }
     params.inscrWeightXPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrWeightXPos,
-            it.toInt()
+            it
         )
     }
     params.inscrWeightYPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrWeightYPos,
-            it.toInt()
+            it
         )
     }
     params.inscrPriceXPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrPriceXPos,
-            it.toInt()
+            it
         )
     }
     params.inscrPriceYPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrPriceYPos,
-            it.toInt()
+            it
         )
     }
     params.inscrCostXPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrCostXPos,
-            it.toInt()
+            it
         )
     }
     params.inscrCostYPos ?.let {
         driver.value.setIntParam(
             ParamType.InscrCostYPos,
-            it.toInt()
+            it
         )
     }
     params.picture1XPos ?.let {
         driver.value.setIntParam(
             ParamType.Picture1XPos,
-            it.toInt()
+            it
         )
     }
     params.picture1YPos ?.let {
         driver.value.setIntParam(
             ParamType.Picture1YPos,
-            it.toInt()
+            it
         )
     }
     params.picture2XPos ?.let {
         driver.value.setIntParam(
             ParamType.Picture2XPos,
-            it.toInt()
+            it
         )
     }
     params.picture2YPos ?.let {
         driver.value.setIntParam(
             ParamType.Picture2YPos,
-            it.toInt()
+            it
         )
     }
     params.rectUpPos ?.let {
         driver.value.setIntParam(
             ParamType.RectUpPos,
-            it.toInt()
+            it
         )
     }
     params.rectLeftPos ?.let {
         driver.value.setIntParam(
             ParamType.RectLeftPos,
-            it.toInt()
+            it
         )
     }
     params.rectBottomPos ?.let {
         driver.value.setIntParam(
             ParamType.RectBottomPos,
-            it.toInt()
+            it
         )
     }
     params.rectRightPos ?.let {
         driver.value.setIntParam(
             ParamType.RectRightPos,
-            it.toInt()
+            it
         )
     }
     params.PLUNumberXPos ?.let {
         driver.value.setIntParam(
             ParamType.PLUNumberXPos,
-            it.toInt()
+            it
         )
     }
     params.PLUNumberYPos ?.let {
         driver.value.setIntParam(
             ParamType.PLUNumberYPos,
-            it.toInt()
+            it
         )
     }
     params.itemCodeXPos ?.let {
         driver.value.setIntParam(
             ParamType.ItemCodeXPos,
-            it.toInt()
+            it
         )
     }
     params.itemCodeYPos ?.let {
         driver.value.setIntParam(
             ParamType.ItemCodeYPos,
-            it.toInt()
+            it
         )
     }
     params.sumCountXPos ?.let {
         driver.value.setIntParam(
             ParamType.SumCountXPos,
-            it.toInt()
+            it
         )
     }
     params.sumCountYPos ?.let {
         driver.value.setIntParam(
             ParamType.SumCountYPos,
-            it.toInt()
+            it
         )
     }
     return driver.value.executeCommand(CommandType.SET_PARAMS_LABEL)
@@ -531,37 +531,37 @@ fun setParamsLabelEx(
     // field is skipped rather than cleared.
     driver.value.setIntParam(ParamType.LabelFormat, labelFormat)
 
-    params.picture3XPos ?. let {  driver.value.setIntParam(ParamType.Picture3XPos, it.toInt()) }
-    params.picture3YPos ?.let {  driver.value.setIntParam(ParamType.Picture3YPos, it.toInt()) }
-    params.picture4XPos ?.let {  driver.value.setIntParam(ParamType.Picture4XPos, it.toInt()) }
-    params.picture4YPos ?.let {  driver.value.setIntParam(ParamType.Picture4YPos, it.toInt()) }
-    params.expiryDateXPos  ?.let {  driver.value.setIntParam(ParamType.ExpiryDateXPos, it.toInt()) }
-    params.expiryDateYPos  ?.let {  driver.value.setIntParam(ParamType.ExpiryDateYPos, it.toInt()) }
-    params.manufacturedDataXPos  ?.let {  driver.value.setIntParam(ParamType.ManufacturedDataXPos, it.toInt()) }
-    params.manufacturedDataYPos  ?.let {  driver.value.setIntParam(ParamType.ManufacturedDataYPos, it.toInt()) }
-    params.bruttoXPos  ?.let {  driver.value.setIntParam(ParamType.BruttoXPos, it.toInt()) }
-    params.bruttoYPos  ?.let {  driver.value.setIntParam(ParamType.BruttoYPos, it.toInt()) }
-    params.nettoXPos  ?.let {  driver.value.setIntParam(ParamType.NettoXPos, it.toInt()) }
-    params.nettoYPos  ?.let {  driver.value.setIntParam(ParamType.NettoYPos, it.toInt()) }
-    params.currEquivXPos  ?.let {  driver.value.setIntParam(ParamType.CurrEquivXPos, it.toInt()) }
-    params.currEquivYPos  ?.let {  driver.value.setIntParam(ParamType.CurrEquivYPos, it.toInt()) }
-    params.inscrExpiryXPos  ?.let {  driver.value.setIntParam(ParamType.InscrExpiryXPos, it.toInt()) }
-    params.inscrExpiryYPos  ?.let {  driver.value.setIntParam(ParamType.InscrExpiryYPos, it.toInt()) }
-    params.inscrManufacturedXPos  ?.let {  driver.value.setIntParam(ParamType.InscrManufacturedXPos, it.toInt()) }
-    params.inscrManufacturedYPos  ?.let {  driver.value.setIntParam(ParamType.InscrManufacturedYPos, it.toInt()) }
-    params.inscrBruttoXPos  ?.let {  driver.value.setIntParam(ParamType.InscrBruttoXPos, it.toInt()) }
-    params.inscrBruttoYPos  ?.let {  driver.value.setIntParam(ParamType.InscrBruttoYPos, it.toInt()) }
-    params.staticText1XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText1XPos, it.toInt()) }
-    params.staticText1YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText1YPos, it.toInt()) }
-    params.staticText2XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText2XPos, it.toInt()) }
-    params.staticText2YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText2YPos, it.toInt())}
-    params.staticText3XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText3XPos, it.toInt())}
-    params.staticText3YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText3YPos, it.toInt())}
-    params.staticText4XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText4XPos, it.toInt())}
-    params.staticText4YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText4YPos, it.toInt())}
-    params.staticText5XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText5XPos, it.toInt())}
-    params.staticText5YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText5YPos, it.toInt())}
-    params.BCTestLine  ?.let {  driver.value.setIntParam(ParamType.BCTestLine, it.toInt())}
+    params.picture3XPos ?. let {  driver.value.setIntParam(ParamType.Picture3XPos, it) }
+    params.picture3YPos ?.let {  driver.value.setIntParam(ParamType.Picture3YPos, it) }
+    params.picture4XPos ?.let {  driver.value.setIntParam(ParamType.Picture4XPos, it) }
+    params.picture4YPos ?.let {  driver.value.setIntParam(ParamType.Picture4YPos, it) }
+    params.expiryDateXPos  ?.let {  driver.value.setIntParam(ParamType.ExpiryDateXPos, it) }
+    params.expiryDateYPos  ?.let {  driver.value.setIntParam(ParamType.ExpiryDateYPos, it) }
+    params.manufacturedDataXPos  ?.let {  driver.value.setIntParam(ParamType.ManufacturedDataXPos, it) }
+    params.manufacturedDataYPos  ?.let {  driver.value.setIntParam(ParamType.ManufacturedDataYPos, it) }
+    params.bruttoXPos  ?.let {  driver.value.setIntParam(ParamType.BruttoXPos, it) }
+    params.bruttoYPos  ?.let {  driver.value.setIntParam(ParamType.BruttoYPos, it) }
+    params.nettoXPos  ?.let {  driver.value.setIntParam(ParamType.NettoXPos, it) }
+    params.nettoYPos  ?.let {  driver.value.setIntParam(ParamType.NettoYPos, it) }
+    params.currEquivXPos  ?.let {  driver.value.setIntParam(ParamType.CurrEquivXPos, it) }
+    params.currEquivYPos  ?.let {  driver.value.setIntParam(ParamType.CurrEquivYPos, it) }
+    params.inscrExpiryXPos  ?.let {  driver.value.setIntParam(ParamType.InscrExpiryXPos, it) }
+    params.inscrExpiryYPos  ?.let {  driver.value.setIntParam(ParamType.InscrExpiryYPos, it) }
+    params.inscrManufacturedXPos  ?.let {  driver.value.setIntParam(ParamType.InscrManufacturedXPos, it) }
+    params.inscrManufacturedYPos  ?.let {  driver.value.setIntParam(ParamType.InscrManufacturedYPos, it) }
+    params.inscrBruttoXPos  ?.let {  driver.value.setIntParam(ParamType.InscrBruttoXPos, it) }
+    params.inscrBruttoYPos  ?.let {  driver.value.setIntParam(ParamType.InscrBruttoYPos, it) }
+    params.staticText1XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText1XPos, it) }
+    params.staticText1YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText1YPos, it) }
+    params.staticText2XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText2XPos, it) }
+    params.staticText2YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText2YPos, it)}
+    params.staticText3XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText3XPos, it)}
+    params.staticText3YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText3YPos, it)}
+    params.staticText4XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText4XPos, it)}
+    params.staticText4YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText4YPos, it)}
+    params.staticText5XPos  ?.let {  driver.value.setIntParam(ParamType.StaticText5XPos, it)}
+    params.staticText5YPos  ?.let {  driver.value.setIntParam(ParamType.StaticText5YPos, it)}
+    params.BCTestLine  ?.let {  driver.value.setIntParam(ParamType.BCTestLine, it)}
     return driver.value.executeCommand(CommandType.SET_ADDING_PARAMS_LABEL)
 }
 
@@ -632,40 +632,40 @@ fun setFontsItems(
     // LabelFormat is always written. Font fields are staged only when non-null, so a partly filled
     // FontParams changes only those fonts in the request.
     driver.value.setIntParam(ParamType.LabelFormat, labelFormat )
-    params.fontGoodsName?.let { driver.value.setIntParam(ParamType.FontGoodsName, it.toInt()) }
-    params.fontShopName?.let { driver.value.setIntParam(ParamType.FontShopName, it.toInt())    }
-    params.fontDate?.let { driver.value.setIntParam(ParamType.FontDate, it.toInt())  }
-    params.fontTime?.let { driver.value.setIntParam(ParamType.FontTime, it.toInt())  }
-    params.fontShelfLife?.let { driver.value.setIntParam(ParamType.FontShelfLife, it.toInt())    }
-    params.fontWeight?.let { driver.value.setIntParam(ParamType.FontWeight, it.toInt())   }
-    params.fontTare?.let { driver.value.setIntParam(ParamType.FontTare, it.toInt())  }
-    params.fontPrice?.let { driver.value.setIntParam(ParamType.FontPrice, it.toInt())    }
-    params.fontLabelNumber?.let { driver.value.setIntParam(ParamType.FontLabelNumber, it.toInt())   }
-    params.fontScalesNumber?.let { driver.value.setIntParam(ParamType.FontScalesNumber, it.toInt()) }
-    params.fontGroupCode?.let { driver.value.setIntParam(ParamType.FontGroupCode, it.toInt())   }
-    params.fontMessage?.let { driver.value.setIntParam(ParamType.FontMessage, it.toInt()) }
-    params.fontCost?.let { driver.value.setIntParam(ParamType.FontCost, it.toInt())  }
-    params.fontInscrPackage?.let { driver.value.setIntParam(ParamType.FontInscrPackage, it.toInt())  }
-    params.fontInscrShelfLife?.let { driver.value.setIntParam(ParamType.FontInscrShelfLife, it.toInt())  }
-    params.fontInscrWeight?.let { driver.value.setIntParam(ParamType.FontInscrWeight, it.toInt())  }
-    params.fontInscrPrice?.let { driver.value.setIntParam(ParamType.FontInscrPrice, it.toInt())  }
-    params.fontInscrCost?.let { driver.value.setIntParam(ParamType.FontInscrCost, it.toInt())  }
-    params.fontPLUNumber?.let { driver.value.setIntParam(ParamType.FontPLUNumber, it.toInt()) }
-    params.fontItemCode?.let { driver.value.setIntParam(ParamType.FontItemCode, it.toInt())  }
-    params.fontSumCount?.let { driver.value.setIntParam(ParamType.FontSumCount, it.toInt()) }
-    params.fontExpiryDate?.let { driver.value.setIntParam(ParamType.FontExpiryDate, it.toInt()) }
-    params.fontManufacturedDate?.let { driver.value.setIntParam(ParamType.FontManufacturedDate, it.toInt())  }
-    params.fontBrutto?.let { driver.value.setIntParam(ParamType.FontBrutto, it.toInt()) }
-    params.fontNetto?.let { driver.value.setIntParam(ParamType.FontNetto, it.toInt()) }
-    params.fontCurrEquiv?.let { driver.value.setIntParam(ParamType.FontCurrEquiv, it.toInt()) }
-    params.fontInscrExpiry?.let { driver.value.setIntParam(ParamType.FontInscrExpiry, it.toInt()) }
-    params.fontInscrManufactured?.let { driver.value.setIntParam(ParamType.FontInscrManufactured, it.toInt()) }
-    params.fontInscrBrutto?.let { driver.value.setIntParam(ParamType.FontInscrBrutto, it.toInt())  }
-    params.fontStaticText1?.let { driver.value.setIntParam(ParamType.FontStaticText1, it.toInt()) }
-    params.fontStaticText2?.let { driver.value.setIntParam(ParamType.FontStaticText2, it.toInt()) }
-    params.fontStaticText3?.let { driver.value.setIntParam(ParamType.FontStaticText3, it.toInt()) }
-    params.fontStaticText4?.let { driver.value.setIntParam(ParamType.FontStaticText4, it.toInt()) }
-    params.fontStaticText5?.let { driver.value.setIntParam(ParamType.FontStaticText5, it.toInt()) }
+    params.fontGoodsName?.let { driver.value.setIntParam(ParamType.FontGoodsName, it) }
+    params.fontShopName?.let { driver.value.setIntParam(ParamType.FontShopName, it)    }
+    params.fontDate?.let { driver.value.setIntParam(ParamType.FontDate, it)  }
+    params.fontTime?.let { driver.value.setIntParam(ParamType.FontTime, it)  }
+    params.fontShelfLife?.let { driver.value.setIntParam(ParamType.FontShelfLife, it)    }
+    params.fontWeight?.let { driver.value.setIntParam(ParamType.FontWeight, it)   }
+    params.fontTare?.let { driver.value.setIntParam(ParamType.FontTare, it)  }
+    params.fontPrice?.let { driver.value.setIntParam(ParamType.FontPrice, it)    }
+    params.fontLabelNumber?.let { driver.value.setIntParam(ParamType.FontLabelNumber, it)   }
+    params.fontScalesNumber?.let { driver.value.setIntParam(ParamType.FontScalesNumber, it) }
+    params.fontGroupCode?.let { driver.value.setIntParam(ParamType.FontGroupCode, it)   }
+    params.fontMessage?.let { driver.value.setIntParam(ParamType.FontMessage, it) }
+    params.fontCost?.let { driver.value.setIntParam(ParamType.FontCost, it)  }
+    params.fontInscrPackage?.let { driver.value.setIntParam(ParamType.FontInscrPackage, it)  }
+    params.fontInscrShelfLife?.let { driver.value.setIntParam(ParamType.FontInscrShelfLife, it)  }
+    params.fontInscrWeight?.let { driver.value.setIntParam(ParamType.FontInscrWeight, it)  }
+    params.fontInscrPrice?.let { driver.value.setIntParam(ParamType.FontInscrPrice, it)  }
+    params.fontInscrCost?.let { driver.value.setIntParam(ParamType.FontInscrCost, it)  }
+    params.fontPLUNumber?.let { driver.value.setIntParam(ParamType.FontPLUNumber, it) }
+    params.fontItemCode?.let { driver.value.setIntParam(ParamType.FontItemCode, it)  }
+    params.fontSumCount?.let { driver.value.setIntParam(ParamType.FontSumCount, it) }
+    params.fontExpiryDate?.let { driver.value.setIntParam(ParamType.FontExpiryDate, it) }
+    params.fontManufacturedDate?.let { driver.value.setIntParam(ParamType.FontManufacturedDate, it)  }
+    params.fontBrutto?.let { driver.value.setIntParam(ParamType.FontBrutto, it) }
+    params.fontNetto?.let { driver.value.setIntParam(ParamType.FontNetto, it) }
+    params.fontCurrEquiv?.let { driver.value.setIntParam(ParamType.FontCurrEquiv, it) }
+    params.fontInscrExpiry?.let { driver.value.setIntParam(ParamType.FontInscrExpiry, it) }
+    params.fontInscrManufactured?.let { driver.value.setIntParam(ParamType.FontInscrManufactured, it) }
+    params.fontInscrBrutto?.let { driver.value.setIntParam(ParamType.FontInscrBrutto, it)  }
+    params.fontStaticText1?.let { driver.value.setIntParam(ParamType.FontStaticText1, it) }
+    params.fontStaticText2?.let { driver.value.setIntParam(ParamType.FontStaticText2, it) }
+    params.fontStaticText3?.let { driver.value.setIntParam(ParamType.FontStaticText3, it) }
+    params.fontStaticText4?.let { driver.value.setIntParam(ParamType.FontStaticText4, it) }
+    params.fontStaticText5?.let { driver.value.setIntParam(ParamType.FontStaticText5, it) }
     return driver.value.executeCommand(CommandType.SET_FONTS_ITEMS_LABEL)
 }
 
@@ -773,17 +773,17 @@ fun getPluByCode(driver: MutableState<MertechPrintScalesDriver>, itemCode: Int):
 }
 
 fun setPluData(driver: MutableState<MertechPrintScalesDriver>, params: PLUData): Int {
-    params.PLUNumber?.let { driver.value.setIntParam(ParamType.PLUNumber, it.toInt()) }
-    params.itemCode?.let { driver.value.setIntParam(ParamType.ItemCode, it.toInt()) }
+    params.PLUNumber?.let { driver.value.setIntParam(ParamType.PLUNumber, it) }
+    params.itemCode?.let { driver.value.setIntParam(ParamType.ItemCode, it) }
     // The names and ROSTEST are written unconditionally, so an empty string is sent as it is.
     // Numeric fields are skipped when null.
     driver.value.setStringParam(ParamType.NameFirst, params.nameFirst)
     driver.value.setStringParam(ParamType.NameSecond, params.nameSecond)
-    params.price?.let { driver.value.setIntParam(ParamType.Price, it.toInt())  }
-    params.shelfLife?.let { driver.value.setIntParam(ParamType.ShelfLife, it.toInt()) }
-    params.tare?.let { driver.value.setIntParam(ParamType.Tare, it.toInt()) }
-    params.groupCode?.let { driver.value.setIntParam(ParamType.GroupCode, it.toInt())  }
-    params.messageNumber?.let { driver.value.setIntParam(ParamType.MessageNumber, it.toInt()) }
+    params.price?.let { driver.value.setIntParam(ParamType.Price, it)  }
+    params.shelfLife?.let { driver.value.setIntParam(ParamType.ShelfLife, it) }
+    params.tare?.let { driver.value.setIntParam(ParamType.Tare, it) }
+    params.groupCode?.let { driver.value.setIntParam(ParamType.GroupCode, it)  }
+    params.messageNumber?.let { driver.value.setIntParam(ParamType.MessageNumber, it) }
     driver.value.setStringParam(ParamType.ROSTEST, params.ROSTEST)
 
     return driver.value.executeCommand(CommandType.SET_DATA_ABOUT_PRODUCT)
@@ -822,16 +822,16 @@ fun deletePLUData(driver: MutableState<MertechPrintScalesDriver>, pluNumber: Int
  * while nameFirst, nameSecond and ROSTEST are always written.
  */
 fun addPLUToBlock(driver: MutableState<MertechPrintScalesDriver>, params: PLUData): Int {
-    params.PLUNumber?.let { driver.value.setIntParam(ParamType.PLUNumber, it.toInt()) }
-    params.itemCode?.let { driver.value.setIntParam(ParamType.ItemCode, it.toInt()) }
+    params.PLUNumber?.let { driver.value.setIntParam(ParamType.PLUNumber, it) }
+    params.itemCode?.let { driver.value.setIntParam(ParamType.ItemCode, it) }
     driver.value.setStringParam(ParamType.NameFirst, params.nameFirst)
     driver.value.setStringParam(ParamType.NameSecond, params.nameSecond)
-    params.price?.let { driver.value.setIntParam(ParamType.Price, it.toInt())  }
-    params.labelFormat?.let { driver.value.setIntParam(ParamType.LabelFormat, it.toInt())  }
-    params.BCFormat?.let { driver.value.setIntParam(ParamType.BCFormat, it.toInt())  }
-    params.shelfLife?.let { driver.value.setIntParam(ParamType.ShelfLife, it.toInt())  }
-    params.tare?.let { driver.value.setIntParam(ParamType.Tare, it.toInt())  }
-    params.groupCode?.let { driver.value.setIntParam(ParamType.GroupCode, it.toInt())  }
+    params.price?.let { driver.value.setIntParam(ParamType.Price, it)  }
+    params.labelFormat?.let { driver.value.setIntParam(ParamType.LabelFormat, it)  }
+    params.BCFormat?.let { driver.value.setIntParam(ParamType.BCFormat, it)  }
+    params.shelfLife?.let { driver.value.setIntParam(ParamType.ShelfLife, it)  }
+    params.tare?.let { driver.value.setIntParam(ParamType.Tare, it)  }
+    params.groupCode?.let { driver.value.setIntParam(ParamType.GroupCode, it)  }
     // The manufactured date is written only when day, month and year are all non-null. A partial
     // date is skipped as a whole rather than sent with gaps. Each part is cut to one byte, as in
     // setDate.
@@ -845,7 +845,7 @@ fun addPLUToBlock(driver: MutableState<MertechPrintScalesDriver>, params: PLUDat
             )
         )
     }
-    params.messageNumber?.let { driver.value.setIntParam(ParamType.MessageNumber, it.toInt())  }
+    params.messageNumber?.let { driver.value.setIntParam(ParamType.MessageNumber, it)  }
     driver.value.setStringParam(ParamType.ROSTEST, params.ROSTEST)
     // The expiry date follows the same all-or-nothing rule and the same one-byte narrowing.
     if (params.expiryDateDay != null && params.expiryDateMonth != null && params.expiryDateYear != null) {
@@ -931,8 +931,8 @@ fun getPLUCount(driver: MutableState<MertechPrintScalesDriver>): MertechPrintSca
 }
 
 fun addMessageToBlock(driver: MutableState<MertechPrintScalesDriver>, params: MessageData): Int {
-    params.messageNumber?.let { driver.value.setIntParam(ParamType.MessageNumber, it.toInt()) }
-    params.stringNumber?.let { driver.value.setIntParam(ParamType.StringNumber, it.toInt()) }
+    params.messageNumber?.let { driver.value.setIntParam(ParamType.MessageNumber, it) }
+    params.stringNumber?.let { driver.value.setIntParam(ParamType.StringNumber, it) }
     driver.value.setStringParam(ParamType.MessageString, params.messageString)
     return driver.value.executeCommand(CommandType.ADD_MESSAGE_TO_BLOCK)
 }
@@ -1053,11 +1053,11 @@ fun getParamsPrefixesBarcode(driver: MutableState<MertechPrintScalesDriver>): Pr
  * PIECE or TOTAL, no value field is written, but the command is still sent.
  */
 fun setParamPrefixBarcode(driver: MutableState<MertechPrintScalesDriver>, params: PrefixData): Int {
-    params.prefixType?.let { driver.value.setIntParam(ParamType.PrefixBC, it.toInt())  }
+    params.prefixType?.let { driver.value.setIntParam(ParamType.PrefixBC, it)  }
     when (Prefixes.findByCode(params.prefixType)) {
-        Prefixes.WEIGHT -> params.prefixBCWeightGoods ?.let { driver.value.setIntParam(ParamType.PrefixBCWeightGoods, it.toInt())    }
-        Prefixes.PIECE -> params.prefixBCPieceGoods ?.let { driver.value.setIntParam(ParamType.PrefixBCPieceGoods, it.toInt())    }
-        Prefixes.TOTAL -> params.prefixBCTotalLabel ?.let { driver.value.setIntParam(ParamType.PrefixBCTotalLabel, it.toInt())    }
+        Prefixes.WEIGHT -> params.prefixBCWeightGoods ?.let { driver.value.setIntParam(ParamType.PrefixBCWeightGoods, it)    }
+        Prefixes.PIECE -> params.prefixBCPieceGoods ?.let { driver.value.setIntParam(ParamType.PrefixBCPieceGoods, it)    }
+        Prefixes.TOTAL -> params.prefixBCTotalLabel ?.let { driver.value.setIntParam(ParamType.PrefixBCTotalLabel, it)    }
         else -> {}
     }
     return driver.value.executeCommand(CommandType.SET_PARAM_PREFIX_BARCODE)
@@ -1208,30 +1208,30 @@ fun printLabel(driver: MutableState<MertechPrintScalesDriver>): Int {
 // Файловые команды
 fun sendFile(
     driver: MutableState<MertechPrintScalesDriver>,
-    FileType: FileTypeEnum,
-    FilePath: String,
-    FolderOnScale: String = ""
+    fileType: FileTypeEnum,
+    filePath: String,
+    folderOnScale: String = ""
 ): Int {
-    // FileType is passed as its enum value. FolderOnScale defaults to an empty string, which is
+    // fileType is passed as its enum value. folderOnScale defaults to an empty string, which is
     // still written.
-    driver.value.setIntParam(ParamType.FileType, FileType.value)
-    driver.value.setStringParam(ParamType.FilePath, FilePath)
-    driver.value.setStringParam(ParamType.FolderOnScale, FolderOnScale)
+    driver.value.setIntParam(ParamType.FileType, fileType.value)
+    driver.value.setStringParam(ParamType.FilePath, filePath)
+    driver.value.setStringParam(ParamType.FolderOnScale, folderOnScale)
     return driver.value.executeCommand(CommandType.SEND_FILE)
 }
 
 
 fun getFile(
     driver: MutableState<MertechPrintScalesDriver>,
-    FileType: FileTypeEnum,
-    FolderForSaveFile: String,
-    FileOnScale: String = ""
+    fileType: FileTypeEnum,
+    folderForSaveFile: String,
+    fileOnScale: String = ""
 ): Int {
-    // FileType is passed as its enum value. FileOnScale defaults to an empty string and is written
+    // fileType is passed as its enum value. fileOnScale defaults to an empty string and is written
     // either way.
-    driver.value.setIntParam(ParamType.FileType, FileType.value)
-    driver.value.setStringParam(ParamType.FolderForSaveFile, FolderForSaveFile)
-    driver.value.setStringParam(ParamType.FileOnScale, FileOnScale)
+    driver.value.setIntParam(ParamType.FileType, fileType.value)
+    driver.value.setStringParam(ParamType.FolderForSaveFile, folderForSaveFile)
+    driver.value.setStringParam(ParamType.FileOnScale, fileOnScale)
     return driver.value.executeCommand(CommandType.GET_FILE)
 }
 

@@ -140,12 +140,11 @@ fun mainScreen()
             //Кнопка отвечающая за вывод информации об установленной версии драйвера
             Row(modifier = Modifier.height(56.dp), verticalAlignment = Alignment.Top) {
                 val versionWindow = remember { mutableStateOf(false) }
-                // The cast requires commandResults to hold a String, and anything else throws
-                // here. The empty onValueChange discards typing, because the shown text always
-                // comes from that state.
+                // The empty onValueChange discards typing, because the shown text always comes
+                // from commandResults.
                 TextField(
                     modifier = Modifier.weight(1f),
-                    value = connectData.value.commandResults.value as String,
+                    value = connectData.value.commandResults.value,
                     onValueChange = {},
                     label = {
                         scaleConfigurationLabel()
