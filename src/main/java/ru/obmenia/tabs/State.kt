@@ -61,14 +61,14 @@ fun stateTabs(
             }
         }
         stateRow {
-            stateTextField(info.versionLP.value, StateTabsTextCallback3_1, ComposableSingletonsStateKt.lambda_1)
-            stateTextField(info.embodiment.value, StateTabsTextCallback3_2, ComposableSingletonsStateKt.lambda_2)
-            stateTextField(joinParts(".", info.dateLPDay, info.dateLPMonth, info.dateLPYear), StateTabsTextCallback3_3, ComposableSingletonsStateKt.lambda_3)
+            stateTextField(info.versionLP.value, StateTabsVersionLPTextCallback, ComposableSingletonsStateKt.lambda_1)
+            stateTextField(info.embodiment.value, StateTabsEmbodimentTextCallback, ComposableSingletonsStateKt.lambda_2)
+            stateTextField(joinParts(".", info.dateLPDay, info.dateLPMonth, info.dateLPYear), StateTabsDateLPTextCallback, ComposableSingletonsStateKt.lambda_3)
         }
         stateRow {
-            stateTextField(info.pLUCount.value, StateTabsTextCallback4_1, ComposableSingletonsStateKt.lambda_4)
-            stateTextField(info.messagesCount.value, StateTabsTextCallback4_2, ComposableSingletonsStateKt.lambda_5)
-            stateTextField(info.stringsCountInMessage.value, StateTabsTextCallback4_3, ComposableSingletonsStateKt.lambda_6)
+            stateTextField(info.pLUCount.value, StateTabsPLUCountTextCallback, ComposableSingletonsStateKt.lambda_4)
+            stateTextField(info.messagesCount.value, StateTabsMessagesCountTextCallback, ComposableSingletonsStateKt.lambda_5)
+            stateTextField(info.stringsCountInMessage.value, StateTabsStringsCountInMessageTextCallback, ComposableSingletonsStateKt.lambda_6)
         }
         stateRow {
             Row(
@@ -76,82 +76,82 @@ fun stateTabs(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Дискретность:", Modifier.padding(start = 15.dp), fontSize = 11.sp, maxLines = 1)
-                stateCheckBox(info.discreteness1g.value, StateTabsFlagCallback5_1_1_1_1, "1 г", Modifier)
-                stateCheckBox(info.discreteness2g.value, StateTabsFlagCallback5_1_1_1_2, "2 г", Modifier)
-                stateCheckBox(info.discreteness5g.value, StateTabsFlagCallback5_1_1_1_3, "5 г", Modifier)
-                stateCheckBox(info.discreteness10g.value, StateTabsFlagCallback5_1_1_1_4, "10 г", Modifier)
+                stateCheckBox(info.discreteness1g.value, StateTabsDiscreteness1gFlagCallback, "1 г", Modifier)
+                stateCheckBox(info.discreteness2g.value, StateTabsDiscreteness2gFlagCallback, "2 г", Modifier)
+                stateCheckBox(info.discreteness5g.value, StateTabsDiscreteness5gFlagCallback, "5 г", Modifier)
+                stateCheckBox(info.discreteness10g.value, StateTabsDiscreteness10gFlagCallback, "10 г", Modifier)
             }
-            stateTextField(info.weightLimit.value, StateTabsTextCallback5_2, ComposableSingletonsStateKt.lambda_7)
+            stateTextField(info.weightLimit.value, StateTabsWeightLimitTextCallback, ComposableSingletonsStateKt.lambda_7)
         }
         stateRow {
-            stateTextField(info.scalesNumber.value, StateTabsTextCallback6_1, ComposableSingletonsStateKt.lambda_8)
-            stateTextField(info.labelNumber.value, StateTabsTextCallback6_2, ComposableSingletonsStateKt.lambda_9)
-            stateTextField(info.mode.value, StateTabsTextCallback6_3, ComposableSingletonsStateKt.lambda_10)
-            stateTextField(info.advancedMode.value, StateTabsTextCallback6_4, ComposableSingletonsStateKt.lambda_11)
+            stateTextField(info.scalesNumber.value, StateTabsScalesNumberTextCallback, ComposableSingletonsStateKt.lambda_8)
+            stateTextField(info.labelNumber.value, StateTabsLabelNumberTextCallback, ComposableSingletonsStateKt.lambda_9)
+            stateTextField(info.mode.value, StateTabsModeTextCallback, ComposableSingletonsStateKt.lambda_10)
+            stateTextField(info.advancedMode.value, StateTabsAdvancedModeTextCallback, ComposableSingletonsStateKt.lambda_11)
         }
         stateRow {
-            stateTextField(joinParts(".", info.dateDay, info.dateMonth, info.dateYear), StateTabsTextCallback7_1, ComposableSingletonsStateKt.lambda_12)
-            stateTextField(joinParts(":", info.timeHour, info.timeMin, info.timeSec), StateTabsTextCallback7_2, ComposableSingletonsStateKt.lambda_13)
-            stateTextField(info.dateFormat.value.title, StateTabsTextCallback7_3, ComposableSingletonsStateKt.lambda_14)
-            stateTextField(info.timeFormat.value.title, StateTabsTextCallback7_4, ComposableSingletonsStateKt.lambda_15)
+            stateTextField(joinParts(".", info.dateDay, info.dateMonth, info.dateYear), StateTabsDateTextCallback, ComposableSingletonsStateKt.lambda_12)
+            stateTextField(joinParts(":", info.timeHour, info.timeMin, info.timeSec), StateTabsTimeTextCallback, ComposableSingletonsStateKt.lambda_13)
+            stateTextField(info.dateFormat.value.title, StateTabsDateFormatTextCallback, ComposableSingletonsStateKt.lambda_14)
+            stateTextField(info.timeFormat.value.title, StateTabsTimeFormatTextCallback, ComposableSingletonsStateKt.lambda_15)
         }
         stateRow {
-            stateTextField(info.pointPosition.value, StateTabsTextCallback8_1, ComposableSingletonsStateKt.lambda_16)
-            stateTextField(info.packagingON.value.title, StateTabsTextCallback8_2, ComposableSingletonsStateKt.lambda_17)
-            stateTextField(info.soundON.value.title, StateTabsTextCallback8_3, ComposableSingletonsStateKt.lambda_18)
+            stateTextField(info.pointPosition.value, StateTabsPointPositionTextCallback, ComposableSingletonsStateKt.lambda_16)
+            stateTextField(info.packagingON.value.title, StateTabsPackagingONTextCallback, ComposableSingletonsStateKt.lambda_17)
+            stateTextField(info.soundON.value.title, StateTabsSoundONTextCallback, ComposableSingletonsStateKt.lambda_18)
         }
         stateRow {
-            stateTextField(info.printMode.value.title, StateTabsTextCallback9_1, ComposableSingletonsStateKt.lambda_19)
-            stateTextField(info.autoPrintWeight.value, StateTabsTextCallback9_2, ComposableSingletonsStateKt.lambda_20)
-            stateTextField(info.keyboardMode.value, StateTabsTextCallback9_3, ComposableSingletonsStateKt.lambda_21)
+            stateTextField(info.printMode.value.title, StateTabsPrintModeTextCallback, ComposableSingletonsStateKt.lambda_19)
+            stateTextField(info.autoPrintWeight.value, StateTabsAutoPrintWeightTextCallback, ComposableSingletonsStateKt.lambda_20)
+            stateTextField(info.keyboardMode.value, StateTabsKeyboardModeTextCallback, ComposableSingletonsStateKt.lambda_21)
         }
         Text("Состояние принтера", Modifier.padding(bottom = 10.dp), color = AppColors.DARK_LILAC.value)
         stateRow {
-            stateCheckBox(info.paperPresence.value, StateTabsFlagCallback11_1_1_1, "Наличие бумаги")
-            stateCheckBox(info.printedLabelPresence.value, StateTabsFlagCallback11_2_1_1, "Наличие отпечатанной этикетки")
+            stateCheckBox(info.paperPresence.value, StateTabsPaperPresenceFlagCallback, "Наличие бумаги")
+            stateCheckBox(info.printedLabelPresence.value, StateTabsPrintedLabelPresenceFlagCallback, "Наличие отпечатанной этикетки")
         }
         stateRow {
-            stateCheckBox(info.labelPositioning.value, StateTabsFlagCallback12_1_1_1, "Позиционирование этикетки")
-            stateCheckBox(info.printHead.value, StateTabsFlagCallback12_2_1_1, "Печатающая головка")
+            stateCheckBox(info.labelPositioning.value, StateTabsLabelPositioningFlagCallback, "Позиционирование этикетки")
+            stateCheckBox(info.printHead.value, StateTabsPrintHeadFlagCallback, "Печатающая головка")
         }
         stateRow {
-            stateCheckBox(info.printCopyAbility.value, StateTabsFlagCallback13_1_1_1, "Возможность печати копии")
+            stateCheckBox(info.printCopyAbility.value, StateTabsPrintCopyAbilityFlagCallback, "Возможность печати копии")
             Spacer(Modifier.weight(1f))
         }
         Text("Состояние весового устройства", Modifier.padding(bottom = 10.dp), color = AppColors.DARK_LILAC.value)
         stateRow {
-            stateCheckBox(info.weightFixationSign.value, StateTabsFlagCallback15_1_1_1, "Признак фиксации веса")
-            stateCheckBox(info.autoZeroingSign.value, StateTabsFlagCallback15_2_1_1, "Признак автонуля")
+            stateCheckBox(info.weightFixationSign.value, StateTabsWeightFixationSignFlagCallback, "Признак фиксации веса")
+            stateCheckBox(info.autoZeroingSign.value, StateTabsAutoZeroingSignFlagCallback, "Признак автонуля")
         }
         stateRow {
-            stateCheckBox(info.autoZeroInitialInstallationSign.value, StateTabsFlagCallback16_1_1_1, "Автонуль при начальной установке")
-            stateCheckBox(info.tareSign.value, StateTabsFlagCallback16_2_1_1, "Признак тары")
+            stateCheckBox(info.autoZeroInitialInstallationSign.value, StateTabsAutoZeroInitialInstallationSignFlagCallback, "Автонуль при начальной установке")
+            stateCheckBox(info.tareSign.value, StateTabsTareSignFlagCallback, "Признак тары")
         }
         stateRow {
-            stateCheckBox(info.calmingWeightSign.value, StateTabsFlagCallback17_1_1_1, "Признак успокоения веса")
-            stateCheckBox(info.autoZeroError.value, StateTabsFlagCallback17_2_1_1, "Ошибка автонуля")
+            stateCheckBox(info.calmingWeightSign.value, StateTabsCalmingWeightSignFlagCallback, "Признак успокоения веса")
+            stateCheckBox(info.autoZeroError.value, StateTabsAutoZeroErrorFlagCallback, "Ошибка автонуля")
         }
         stateRow {
-            stateCheckBox(info.overloadByWeight.value, StateTabsFlagCallback18_1_1_1, "Перегрузка по весу")
-            stateCheckBox(info.receivingMeasurementError.value, StateTabsFlagCallback18_2_1_1, "Ошибка получения измерения")
+            stateCheckBox(info.overloadByWeight.value, StateTabsOverloadByWeightFlagCallback, "Перегрузка по весу")
+            stateCheckBox(info.receivingMeasurementError.value, StateTabsReceivingMeasurementErrorFlagCallback, "Ошибка получения измерения")
         }
         stateRow {
-            stateTextField(info.weight.value, StateTabsTextCallback19_1, ComposableSingletonsStateKt.lambda_22)
-            stateTextField(info.tare.value, StateTabsTextCallback19_2, ComposableSingletonsStateKt.lambda_23)
-            stateTextField(info.cost.value, StateTabsTextCallback19_3, ComposableSingletonsStateKt.lambda_24)
-            stateTextField(info.price.value, StateTabsTextCallback19_4, ComposableSingletonsStateKt.lambda_25)
+            stateTextField(info.weight.value, StateTabsWeightTextCallback, ComposableSingletonsStateKt.lambda_22)
+            stateTextField(info.tare.value, StateTabsTareTextCallback, ComposableSingletonsStateKt.lambda_23)
+            stateTextField(info.cost.value, StateTabsCostTextCallback, ComposableSingletonsStateKt.lambda_24)
+            stateTextField(info.price.value, StateTabsPriceTextCallback, ComposableSingletonsStateKt.lambda_25)
         }
         stateRow {
-            stateTextField(info.curPLU.value, StateTabsTextCallback20_1, ComposableSingletonsStateKt.lambda_26)
-            stateTextField(info.goodsType.value.title, StateTabsTextCallback20_2, ComposableSingletonsStateKt.lambda_27)
-            stateTextField(info.currEquivOn.value.title, StateTabsTextCallback20_3, ComposableSingletonsStateKt.lambda_28)
-            stateTextField(info.currencyCourse.value, StateTabsTextCallback20_4, ComposableSingletonsStateKt.lambda_29)
+            stateTextField(info.curPLU.value, StateTabsCurPLUTextCallback, ComposableSingletonsStateKt.lambda_26)
+            stateTextField(info.goodsType.value.title, StateTabsGoodsTypeTextCallback, ComposableSingletonsStateKt.lambda_27)
+            stateTextField(info.currEquivOn.value.title, StateTabsCurrEquivOnTextCallback, ComposableSingletonsStateKt.lambda_28)
+            stateTextField(info.currencyCourse.value, StateTabsCurrencyCourseTextCallback, ComposableSingletonsStateKt.lambda_29)
         }
         stateRow {
-            stateTextField(info.currEquiv.value, StateTabsTextCallback21_1, ComposableSingletonsStateKt.lambda_30)
-            stateTextField(info.sSum.value.joinToString(" ") { "%02X".format(it) }, StateTabsTextCallback21_2, ComposableSingletonsStateKt.lambda_31)
-            stateTextField(info.ethernetStatus.value, StateTabsTextCallback21_3, ComposableSingletonsStateKt.lambda_32)
-            stateTextField(info.displayType.value, StateTabsTextCallback21_4, ComposableSingletonsStateKt.lambda_33)
+            stateTextField(info.currEquiv.value, StateTabsCurrEquivTextCallback, ComposableSingletonsStateKt.lambda_30)
+            stateTextField(info.sSum.value.joinToString(" ") { "%02X".format(it) }, StateTabsSSumTextCallback, ComposableSingletonsStateKt.lambda_31)
+            stateTextField(info.ethernetStatus.value, StateTabsEthernetStatusTextCallback, ComposableSingletonsStateKt.lambda_32)
+            stateTextField(info.displayType.value, StateTabsDisplayTypeTextCallback, ComposableSingletonsStateKt.lambda_33)
         }
     }
 }

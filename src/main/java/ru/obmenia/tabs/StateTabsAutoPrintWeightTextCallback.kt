@@ -1,0 +1,8 @@
+package ru.obmenia.tabs
+
+/**
+ * No-op text handler; calling it leaves every state exactly as it was.
+ */
+internal object StateTabsAutoPrintWeightTextCallback : Function1<String, Unit> {
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,8 @@
+package ru.obmenia.tabs
+
+/**
+ * The string is ignored, and calling this updates no state at all.
+ */
+internal object StateTabsDateFormatTextCallback : Function1<String, Unit> {
+    override fun invoke(it: String) {}
+}

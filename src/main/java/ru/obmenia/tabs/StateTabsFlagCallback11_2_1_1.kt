@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Takes the new flag value and does nothing with it at all.
- */
-internal object StateTabsFlagCallback11_2_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

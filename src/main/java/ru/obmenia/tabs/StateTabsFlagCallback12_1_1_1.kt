@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * No-op flag handler; calling it leaves every state exactly as it was.
- */
-internal object StateTabsFlagCallback12_1_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Accepts the boolean and discards it, with no side effects of any kind.
- */
-internal object StateTabsFlagCallback12_2_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Empty flag handler, so a toggle routed here changes no stored state.
- */
-internal object StateTabsFlagCallback13_1_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Does nothing with the flag, so reporting any value here changes nothing.
- */
-internal object StateTabsFlagCallback15_2_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

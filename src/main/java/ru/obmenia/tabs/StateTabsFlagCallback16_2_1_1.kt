@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Discards the boolean it is given and touches no shared state at all.
- */
-internal object StateTabsFlagCallback16_2_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Ignores its flag argument, so callers can invoke it freely at any time.
- */
-internal object StateTabsFlagCallback17_2_1_1: Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {}
-}

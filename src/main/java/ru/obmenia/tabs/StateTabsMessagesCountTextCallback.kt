@@ -1,0 +1,8 @@
+package ru.obmenia.tabs
+
+/**
+ * Empty text handler, so input routed here changes no stored state anywhere.
+ */
+internal object StateTabsMessagesCountTextCallback : Function1<String, Unit> {
+    override fun invoke(it: String) {}
+}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Empty text handler, so input routed here changes no stored state anywhere.
- */
-internal object StateTabsTextCallback19_1 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * The text passed in is dropped; nothing is read or written here.
- */
-internal object StateTabsTextCallback19_2 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Discards the string it is given and touches no shared state at all.
- */
-internal object StateTabsTextCallback20_1 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Receives the text and returns immediately without storing or forwarding anything.
- */
-internal object StateTabsTextCallback20_4 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

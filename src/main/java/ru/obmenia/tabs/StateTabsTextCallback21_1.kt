@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Empty body, so text sent to this handler is simply lost on arrival.
- */
-internal object StateTabsTextCallback21_1 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

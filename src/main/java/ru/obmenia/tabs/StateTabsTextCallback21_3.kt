@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Text handler that does nothing; the value given to it is discarded.
- */
-internal object StateTabsTextCallback21_3 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

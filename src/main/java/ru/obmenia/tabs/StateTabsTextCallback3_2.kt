@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Takes the new text and does nothing with it at all afterwards.
- */
-internal object StateTabsTextCallback3_2 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

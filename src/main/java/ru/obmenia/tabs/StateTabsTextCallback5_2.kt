@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Does nothing with the text, so any value reported here changes nothing.
- */
-internal object StateTabsTextCallback5_2 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Text handler with an empty body; the received string goes nowhere afterwards.
- */
-internal object StateTabsTextCallback6_1 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * No-op handler; invoking it with any text, even empty, behaves the same.
- */
-internal object StateTabsTextCallback6_3 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

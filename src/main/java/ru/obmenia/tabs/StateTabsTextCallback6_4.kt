@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Ignores its text argument, so callers can invoke it freely at any time.
- */
-internal object StateTabsTextCallback6_4 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

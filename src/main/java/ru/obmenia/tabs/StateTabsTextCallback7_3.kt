@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * The string is ignored, and calling this updates no state at all.
- */
-internal object StateTabsTextCallback7_3 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * No-op; whatever text arrives here, nothing is changed or stored anywhere.
- */
-internal object StateTabsTextCallback8_2 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Takes the new text and does nothing with it, even when empty.
- */
-internal object StateTabsTextCallback9_1 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

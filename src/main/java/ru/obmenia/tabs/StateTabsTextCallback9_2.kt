@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * No-op text handler; calling it leaves every state exactly as it was.
- */
-internal object StateTabsTextCallback9_2 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

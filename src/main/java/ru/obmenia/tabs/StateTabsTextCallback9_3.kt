@@ -1,8 +1,0 @@
-package ru.obmenia.tabs
-
-/**
- * Accepts the string and discards it, with no side effects of any kind.
- */
-internal object StateTabsTextCallback9_3 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,0 +1,8 @@
+package ru.obmenia.tabs
+
+/**
+ * Does nothing with the text, so any value reported here changes nothing.
+ */
+internal object StateTabsWeightLimitTextCallback : Function1<String, Unit> {
+    override fun invoke(it: String) {}
+}
