@@ -61,14 +61,14 @@ fun stateTabs(
             }
         }
         stateRow {
-            stateTextField(info.versionLP.value, StateTabsVersionLPTextCallback, ComposableSingletonsStateKt.lambda_1)
-            stateTextField(info.embodiment.value, StateTabsEmbodimentTextCallback, ComposableSingletonsStateKt.lambda_2)
-            stateTextField(joinParts(".", info.dateLPDay, info.dateLPMonth, info.dateLPYear), StateTabsDateLPTextCallback, ComposableSingletonsStateKt.lambda_3)
+            stateTextField(info.versionLP.value, StateTabsVersionLPTextCallback, StateLabels.softwareVersion)
+            stateTextField(info.embodiment.value, StateTabsEmbodimentTextCallback, StateLabels.embodimentNumber)
+            stateTextField(joinParts(".", info.dateLPDay, info.dateLPMonth, info.dateLPYear), StateTabsDateLPTextCallback, StateLabels.softwareDate)
         }
         stateRow {
-            stateTextField(info.pLUCount.value, StateTabsPLUCountTextCallback, ComposableSingletonsStateKt.lambda_4)
-            stateTextField(info.messagesCount.value, StateTabsMessagesCountTextCallback, ComposableSingletonsStateKt.lambda_5)
-            stateTextField(info.stringsCountInMessage.value, StateTabsStringsCountInMessageTextCallback, ComposableSingletonsStateKt.lambda_6)
+            stateTextField(info.pLUCount.value, StateTabsPLUCountTextCallback, StateLabels.pluCount)
+            stateTextField(info.messagesCount.value, StateTabsMessagesCountTextCallback, StateLabels.messageCount)
+            stateTextField(info.stringsCountInMessage.value, StateTabsStringsCountInMessageTextCallback, StateLabels.linesPerMessage)
         }
         stateRow {
             Row(
@@ -81,29 +81,29 @@ fun stateTabs(
                 stateCheckBox(info.discreteness5g.value, StateTabsDiscreteness5gFlagCallback, "5 г", Modifier)
                 stateCheckBox(info.discreteness10g.value, StateTabsDiscreteness10gFlagCallback, "10 г", Modifier)
             }
-            stateTextField(info.weightLimit.value, StateTabsWeightLimitTextCallback, ComposableSingletonsStateKt.lambda_7)
+            stateTextField(info.weightLimit.value, StateTabsWeightLimitTextCallback, StateLabels.weightLimit)
         }
         stateRow {
-            stateTextField(info.scalesNumber.value, StateTabsScalesNumberTextCallback, ComposableSingletonsStateKt.lambda_8)
-            stateTextField(info.labelNumber.value, StateTabsLabelNumberTextCallback, ComposableSingletonsStateKt.lambda_9)
-            stateTextField(info.mode.value, StateTabsModeTextCallback, ComposableSingletonsStateKt.lambda_10)
-            stateTextField(info.advancedMode.value, StateTabsAdvancedModeTextCallback, ComposableSingletonsStateKt.lambda_11)
+            stateTextField(info.scalesNumber.value, StateTabsScalesNumberTextCallback, StateLabels.scaleNumber)
+            stateTextField(info.labelNumber.value, StateTabsLabelNumberTextCallback, StateLabels.labelNumber)
+            stateTextField(info.mode.value, StateTabsModeTextCallback, StateLabels.mode)
+            stateTextField(info.advancedMode.value, StateTabsAdvancedModeTextCallback, StateLabels.advancedMode)
         }
         stateRow {
-            stateTextField(joinParts(".", info.dateDay, info.dateMonth, info.dateYear), StateTabsDateTextCallback, ComposableSingletonsStateKt.lambda_12)
-            stateTextField(joinParts(":", info.timeHour, info.timeMin, info.timeSec), StateTabsTimeTextCallback, ComposableSingletonsStateKt.lambda_13)
-            stateTextField(info.dateFormat.value.title, StateTabsDateFormatTextCallback, ComposableSingletonsStateKt.lambda_14)
-            stateTextField(info.timeFormat.value.title, StateTabsTimeFormatTextCallback, ComposableSingletonsStateKt.lambda_15)
+            stateTextField(joinParts(".", info.dateDay, info.dateMonth, info.dateYear), StateTabsDateTextCallback, StateLabels.date)
+            stateTextField(joinParts(":", info.timeHour, info.timeMin, info.timeSec), StateTabsTimeTextCallback, StateLabels.time)
+            stateTextField(info.dateFormat.value.title, StateTabsDateFormatTextCallback, StateLabels.dateFormat)
+            stateTextField(info.timeFormat.value.title, StateTabsTimeFormatTextCallback, StateLabels.timeFormat)
         }
         stateRow {
-            stateTextField(info.pointPosition.value, StateTabsPointPositionTextCallback, ComposableSingletonsStateKt.lambda_16)
-            stateTextField(info.packagingON.value.title, StateTabsPackagingONTextCallback, ComposableSingletonsStateKt.lambda_17)
-            stateTextField(info.soundON.value.title, StateTabsSoundONTextCallback, ComposableSingletonsStateKt.lambda_18)
+            stateTextField(info.pointPosition.value, StateTabsPointPositionTextCallback, StateLabels.pointPosition)
+            stateTextField(info.packagingON.value.title, StateTabsPackagingONTextCallback, StateLabels.packaging)
+            stateTextField(info.soundON.value.title, StateTabsSoundONTextCallback, StateLabels.sound)
         }
         stateRow {
-            stateTextField(info.printMode.value.title, StateTabsPrintModeTextCallback, ComposableSingletonsStateKt.lambda_19)
-            stateTextField(info.autoPrintWeight.value, StateTabsAutoPrintWeightTextCallback, ComposableSingletonsStateKt.lambda_20)
-            stateTextField(info.keyboardMode.value, StateTabsKeyboardModeTextCallback, ComposableSingletonsStateKt.lambda_21)
+            stateTextField(info.printMode.value.title, StateTabsPrintModeTextCallback, StateLabels.printMode)
+            stateTextField(info.autoPrintWeight.value, StateTabsAutoPrintWeightTextCallback, StateLabels.autoPrintThreshold)
+            stateTextField(info.keyboardMode.value, StateTabsKeyboardModeTextCallback, StateLabels.keyboardMode)
         }
         Text("Состояние принтера", Modifier.padding(bottom = 10.dp), color = AppColors.DARK_LILAC.value)
         stateRow {
@@ -136,22 +136,22 @@ fun stateTabs(
             stateCheckBox(info.receivingMeasurementError.value, StateTabsReceivingMeasurementErrorFlagCallback, "Ошибка получения измерения")
         }
         stateRow {
-            stateTextField(info.weight.value, StateTabsWeightTextCallback, ComposableSingletonsStateKt.lambda_22)
-            stateTextField(info.tare.value, StateTabsTareTextCallback, ComposableSingletonsStateKt.lambda_23)
-            stateTextField(info.cost.value, StateTabsCostTextCallback, ComposableSingletonsStateKt.lambda_24)
-            stateTextField(info.price.value, StateTabsPriceTextCallback, ComposableSingletonsStateKt.lambda_25)
+            stateTextField(info.weight.value, StateTabsWeightTextCallback, StateLabels.weight)
+            stateTextField(info.tare.value, StateTabsTareTextCallback, StateLabels.tare)
+            stateTextField(info.cost.value, StateTabsCostTextCallback, StateLabels.cost)
+            stateTextField(info.price.value, StateTabsPriceTextCallback, StateLabels.price)
         }
         stateRow {
-            stateTextField(info.curPLU.value, StateTabsCurPLUTextCallback, ComposableSingletonsStateKt.lambda_26)
-            stateTextField(info.goodsType.value.title, StateTabsGoodsTypeTextCallback, ComposableSingletonsStateKt.lambda_27)
-            stateTextField(info.currEquivOn.value.title, StateTabsCurrEquivOnTextCallback, ComposableSingletonsStateKt.lambda_28)
-            stateTextField(info.currencyCourse.value, StateTabsCurrencyCourseTextCallback, ComposableSingletonsStateKt.lambda_29)
+            stateTextField(info.curPLU.value, StateTabsCurPLUTextCallback, StateLabels.currentPlu)
+            stateTextField(info.goodsType.value.title, StateTabsGoodsTypeTextCallback, StateLabels.goodsType)
+            stateTextField(info.currEquivOn.value.title, StateTabsCurrEquivOnTextCallback, StateLabels.equivalentCounting)
+            stateTextField(info.currencyCourse.value, StateTabsCurrencyCourseTextCallback, StateLabels.exchangeRate)
         }
         stateRow {
-            stateTextField(info.currEquiv.value, StateTabsCurrEquivTextCallback, ComposableSingletonsStateKt.lambda_30)
-            stateTextField(info.sSum.value.joinToString(" ") { "%02X".format(it) }, StateTabsSSumTextCallback, ComposableSingletonsStateKt.lambda_31)
-            stateTextField(info.ethernetStatus.value, StateTabsEthernetStatusTextCallback, ComposableSingletonsStateKt.lambda_32)
-            stateTextField(info.displayType.value, StateTabsDisplayTypeTextCallback, ComposableSingletonsStateKt.lambda_33)
+            stateTextField(info.currEquiv.value, StateTabsCurrEquivTextCallback, StateLabels.equivalent)
+            stateTextField(info.sSum.value.joinToString(" ") { "%02X".format(it) }, StateTabsSSumTextCallback, StateLabels.sum)
+            stateTextField(info.ethernetStatus.value, StateTabsEthernetStatusTextCallback, StateLabels.ethernetStatus)
+            stateTextField(info.displayType.value, StateTabsDisplayTypeTextCallback, StateLabels.displayType)
         }
     }
 }

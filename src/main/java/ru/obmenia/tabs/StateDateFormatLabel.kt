@@ -1,0 +1,19 @@
+package ru.obmenia.tabs
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+object StateDateFormatLabel {
+
+    /**
+     * Single instance; the label never wraps.
+     */
+    internal val label: @Composable () -> Unit = {
+        Text(
+            text = "Формат даты",
+            fontSize = 11.sp,
+            maxLines = 1
+        )
+    }
+}

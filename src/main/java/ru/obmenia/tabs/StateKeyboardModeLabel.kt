@@ -1,0 +1,19 @@
+package ru.obmenia.tabs
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+object StateKeyboardModeLabel {
+
+    /**
+     * Created once; one line only.
+     */
+    internal val label: @Composable () -> Unit = {
+        Text(
+            text = "Режим клавиатуры",
+            fontSize = 11.sp,
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.obmenia.tabs
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+object StatePackagingLabel {
+
+    /**
+     * Single instance kept in this object.
+     */
+    internal val label: @Composable () -> Unit = {
+        Text(
+            text = "Упаковка",
+            fontSize = 11.sp,
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.obmenia.tabs
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+object StateSoftwareDateLabel {
+
+    /**
+     * Software date, shown as day.month.year.
+     */
+    internal val label: @Composable () -> Unit = {
+        Text(
+            text = "Дата ПО",
+            fontSize = 11.sp,
+            maxLines = 1
+        )
+    }
+}
