@@ -408,7 +408,7 @@ fun systemTabs(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = false,
                     onValueChange = {},
-                    label = ComposableSingletonsSystemKt.lambda_1,
+                    label = SystemCaptions.dateFormatLabel,
                     colors = TextFieldDefaults.textFieldColors(
                         disabledTextColor = AppColors.BLACK.value
                     ),

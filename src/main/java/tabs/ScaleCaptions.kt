@@ -4,11 +4,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import ru.obmenia.main.AppColors
 
-internal object ComposableSingletonsScaleKt {
+internal object ScaleCaptions {
     /**
      * Held in a val, so one instance is reused. Font size stays at the default.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val fileTypeLabel: @Composable () -> Unit = {
         Text(
             text = "Тип файла",
             color = AppColors.DARK_LILAC.value,
