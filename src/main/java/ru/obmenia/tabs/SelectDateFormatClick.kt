@@ -2,7 +2,7 @@ package ru.obmenia.tabs
 
 import androidx.compose.runtime.MutableState
 
-internal class SystemKtSystemTabsLambda2(
+internal class SelectDateFormatClick(
   private val systemTabInfo: MutableState<SystemTabInfo>,
   private val index: Int,
   private val expanded: MutableState<Boolean>

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import ru.obmenia.main.DateFormat
 
-internal class SystemKtSystemTabsLambda3(
+internal class DateFormatMenuItem(
   private val item: DateFormat
 ) {
   /**

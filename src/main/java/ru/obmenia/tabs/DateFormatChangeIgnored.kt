@@ -3,7 +3,7 @@ package ru.obmenia.tabs
 /**
  * Stateless singleton. The string it receives is dropped, so invoking it changes nothing.
  */
-internal object SystemKtSystemTabsLambda1 : Function1<String, Unit> {
+internal object DateFormatChangeIgnored : Function1<String, Unit> {
   override fun invoke(it: String) {
     // Input is ignored.
   }
