@@ -83,21 +83,21 @@ fun scaleFileWorking(
     val isValidObmeniaScalePath = (
             (
                     typeFileWorking == WindowType.GET_FILE
-                            ) && (scaleTabInfo.value.GettingScaleFilePath.value != "") && (scaleTabInfo.value.GettingFileType.value == ScaleWorkingFileType.FILE)
+                            ) && (scaleTabInfo.value.gettingScaleFilePath.value != "") && (scaleTabInfo.value.gettingFileType.value == ScaleWorkingFileType.FILE)
                     ) || (
             typeFileWorking == WindowType.SEND_FILE
 
                     ) || (
             typeFileWorking == WindowType.GET_FILE
-                    ) && (scaleTabInfo.value.GettingFileType.value != ScaleWorkingFileType.FILE)
+                    ) && (scaleTabInfo.value.gettingFileType.value != ScaleWorkingFileType.FILE)
 
     // Sending only needs at least one file picked. Receiving needs a non-empty path that names an
     // existing directory on this machine, because File.isDirectory returns false for a missing
     // path or for a regular file.
     val isValidPath = if (typeFileWorking == WindowType.SEND_FILE) {
-        scaleTabInfo.value.SendingFilePath.isNotEmpty()
+        scaleTabInfo.value.sendingFiles.isNotEmpty()
     } else {
-        ((scaleTabInfo.value.GettingFilePath.value != "") && (File(scaleTabInfo.value.GettingFilePath.value).isDirectory))
+        ((scaleTabInfo.value.gettingFilePath.value != "") && (File(scaleTabInfo.value.gettingFilePath.value).isDirectory))
     }
 
     Row(
@@ -121,9 +121,9 @@ fun scaleFileWorking(
             TextField(
                 value =
                 if (typeFileWorking == WindowType.GET_FILE)
-                    scaleTabInfo.value.GettingFileType.value.title
+                    scaleTabInfo.value.gettingFileType.value.title
                 else
-                    scaleTabInfo.value.SendingFileType.value.title,
+                    scaleTabInfo.value.sendingFileType.value.title,
                 onValueChange = {},
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -170,9 +170,9 @@ fun scaleFileWorking(
                     DropdownMenuItem(
                         onClick = {
                             if (typeFileWorking == WindowType.GET_FILE)
-                                scaleTabInfo.value.GettingFileType.value = item
+                                scaleTabInfo.value.gettingFileType.value = item
                             else
-                                scaleTabInfo.value.SendingFileType.value = item
+                                scaleTabInfo.value.sendingFileType.value = item
                             typeFileExpanded = false
                         }
                     ) {
@@ -208,12 +208,12 @@ fun scaleFileWorking(
         TextField(
             value = if (isValidPath) {
                 // The [0] index below cannot go out of range, because isValidPath already requires
-                // SendingFilePath to be non-empty. When sending, the field shows only the folder
+                // sendingFiles to be non-empty. When sending, the field shows only the folder
                 // of the first picked file, even if several files come from different folders.
                 if (typeFileWorking == WindowType.GET_FILE)
-                    scaleTabInfo.value.GettingFilePath.value
+                    scaleTabInfo.value.gettingFilePath.value
                 else
-                    scaleTabInfo.value.SendingFilePath[0].File.value.parent
+                    scaleTabInfo.value.sendingFiles[0].File.value.parent
             } else "",
             onValueChange = {},
             modifier = Modifier.weight(1f, true),
@@ -251,35 +251,35 @@ fun scaleFileWorking(
             // and several may be picked only for the FILE type; other types allow one file.
             chooseFileButton(
                 scope,
-                folder = scaleTabInfo.value.GettingFilePath,
+                folder = scaleTabInfo.value.gettingFilePath,
                 fileDialogType = FileDialogType.OPEN_DIR,
-                currentDirectory = scaleTabInfo.value.CurrentDirectory
+                currentDirectory = scaleTabInfo.value.currentDirectory
             )
         else
             chooseFileButton(
                 scope,
-                scaleTabInfo.value.SendingFilePath,
+                scaleTabInfo.value.sendingFiles,
                 fileDialogType = FileDialogType.OPEN_FILE,
-                currentDirectory = scaleTabInfo.value.CurrentDirectory,
-                multiple = scaleTabInfo.value.SendingFileType.value == ScaleWorkingFileType.FILE
+                currentDirectory = scaleTabInfo.value.currentDirectory,
+                multiple = scaleTabInfo.value.sendingFileType.value == ScaleWorkingFileType.FILE
             )
     }
 
     // The path on the scale is asked for only with the FILE type. Other types presumably have a
     // fixed place on the scale, and their stored path is passed to the driver unchanged.
-    if ((typeFileWorking == WindowType.GET_FILE && scaleTabInfo.value.GettingFileType.value == ScaleWorkingFileType.FILE) ||
-        (typeFileWorking == WindowType.SEND_FILE && scaleTabInfo.value.SendingFileType.value == ScaleWorkingFileType.FILE)
+    if ((typeFileWorking == WindowType.GET_FILE && scaleTabInfo.value.gettingFileType.value == ScaleWorkingFileType.FILE) ||
+        (typeFileWorking == WindowType.SEND_FILE && scaleTabInfo.value.sendingFileType.value == ScaleWorkingFileType.FILE)
     ) {
         TextField(
             value = if (typeFileWorking == WindowType.GET_FILE)
-                scaleTabInfo.value.GettingScaleFilePath.value
+                scaleTabInfo.value.gettingScaleFilePath.value
             else
-                scaleTabInfo.value.SendingScaleFilePath.value,
+                scaleTabInfo.value.sendingScaleFilePath.value,
             onValueChange = {
                 if (typeFileWorking == WindowType.GET_FILE)
-                    scaleTabInfo.value.GettingScaleFilePath.value = it
+                    scaleTabInfo.value.gettingScaleFilePath.value = it
                 else
-                    scaleTabInfo.value.SendingScaleFilePath.value = it
+                    scaleTabInfo.value.sendingScaleFilePath.value = it
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -328,21 +328,21 @@ fun scaleFileWorking(
                     if (typeFileWorking == WindowType.GET_FILE) {
                         getFile(
                             driver,
-                            FileTypeEnum.values().first { it.value == scaleTabInfo.value.GettingFileType.value.code },
-                            scaleTabInfo.value.GettingFilePath.value,
-                            scaleTabInfo.value.GettingScaleFilePath.value
+                            FileTypeEnum.values().first { it.value == scaleTabInfo.value.gettingFileType.value.code },
+                            scaleTabInfo.value.gettingFilePath.value,
+                            scaleTabInfo.value.gettingScaleFilePath.value
                         )
                     } else {
                         // Files go one at a time, in list order, from a copy of the list, so a row
                         // removed meanwhile does not break the loop. Each result lands in that file's
                         // Status, so its row below switches icon and shows the protocol text as
                         // soon as that file finishes.
-                        scaleTabInfo.value.SendingFilePath.toList().forEach { file ->
+                        scaleTabInfo.value.sendingFiles.toList().forEach { file ->
                             file.Status.value = sendFile(
                                 driver,
-                                FileTypeEnum.values().first { it.value == scaleTabInfo.value.SendingFileType.value.code },
+                                FileTypeEnum.values().first { it.value == scaleTabInfo.value.sendingFileType.value.code },
                                 file.File.value.path,
-                                scaleTabInfo.value.SendingScaleFilePath.value
+                                scaleTabInfo.value.sendingScaleFilePath.value
                             )
                         }
                     }
@@ -432,7 +432,7 @@ fun scaleFileWorking(
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
-            scaleTabInfo.value.SendingFilePath.forEachIndexed { index, file ->
+            scaleTabInfo.value.sendingFiles.forEachIndexed { index, file ->
                 Row(
                     modifier = Modifier
                         .padding(
@@ -496,7 +496,7 @@ fun scaleFileWorking(
                         ButtonTypeIcon.REMOVE
                     ) {
                         // This removes the entry at the index captured when this row was composed.
-                        scaleTabInfo.value.SendingFilePath.removeAt(index)
+                        scaleTabInfo.value.sendingFiles.removeAt(index)
                     }
                 }
             }

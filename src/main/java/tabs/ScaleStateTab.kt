@@ -57,10 +57,10 @@ fun scaleStateTab(
             // any edit through the same helper as a device reply.
             TextField(
                 value = (when (command) {
-                    ShtrihMCommands.SCALE_MODEL -> scaleTabInfo.value.scaleInfo.value.SCALE_MODEL.value
-                    ShtrihMCommands.SCALE_VERSION -> scaleTabInfo.value.scaleInfo.value.SCALE_VERSION.value
-                    ShtrihMCommands.SERIAL_NUMBER -> scaleTabInfo.value.scaleInfo.value.SERIAL_NUMBER.value
-                    ShtrihMCommands.OBMENIA_VERSION -> scaleTabInfo.value.scaleInfo.value.OBMENIA_VERSION.value
+                    ShtrihMCommands.SCALE_MODEL -> scaleTabInfo.value.scaleInfo.value.scaleModel.value
+                    ShtrihMCommands.SCALE_VERSION -> scaleTabInfo.value.scaleInfo.value.scaleVersion.value
+                    ShtrihMCommands.SERIAL_NUMBER -> scaleTabInfo.value.scaleInfo.value.serialNumber.value
+                    ShtrihMCommands.OBMENIA_VERSION -> scaleTabInfo.value.scaleInfo.value.obmeniaVersion.value
                 } as String),
                 modifier = Modifier.weight(1f),
                 onValueChange = { commandsDistributionText(scaleTabInfo.value.scaleInfo, command, DriverResult(sValue = it)) },
@@ -141,13 +141,13 @@ fun scaleStateTab(
 
 }
 
-fun commandsDistributionText(ScaleInfo: MutableState<ScaleInfo>, command: ShtrihMCommands, data: DriverResult) {
+fun commandsDistributionText(scaleInfo: MutableState<ScaleInfo>, command: ShtrihMCommands, data: DriverResult) {
     when (command) {
         // The model is the only field decoded from iValue; an unknown code shows a fixed message
         // instead of a number, while the other three commands store sValue as returned.
-        ShtrihMCommands.SCALE_MODEL -> ScaleInfo.value.SCALE_MODEL.value = (ModelScales.findByValue(data.iValue)?.title ?: "Not found model type in list.")
-        ShtrihMCommands.SCALE_VERSION -> ScaleInfo.value.SCALE_VERSION.value = data.sValue
-        ShtrihMCommands.SERIAL_NUMBER -> ScaleInfo.value.SERIAL_NUMBER.value = data.sValue
-        ShtrihMCommands.OBMENIA_VERSION -> ScaleInfo.value.OBMENIA_VERSION.value = data.sValue
+        ShtrihMCommands.SCALE_MODEL -> scaleInfo.value.scaleModel.value = (ModelScales.findByValue(data.iValue)?.title ?: "Not found model type in list.")
+        ShtrihMCommands.SCALE_VERSION -> scaleInfo.value.scaleVersion.value = data.sValue
+        ShtrihMCommands.SERIAL_NUMBER -> scaleInfo.value.serialNumber.value = data.sValue
+        ShtrihMCommands.OBMENIA_VERSION -> scaleInfo.value.obmeniaVersion.value = data.sValue
     }
 }

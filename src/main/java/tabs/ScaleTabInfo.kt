@@ -10,13 +10,13 @@ import ru.obmenia.main.ScaleWorkingFileType
  * tracks additions and removals. copy() shares these holders rather than duplicating them.
  */
 data class ScaleTabInfo(
-    var GettingFileType:MutableState<ScaleWorkingFileType> = mutableStateOf(ScaleWorkingFileType.FILE),
-    var GettingFilePath:MutableState<String> = mutableStateOf(""),
-    var GettingScaleFilePath:MutableState<String> = mutableStateOf(""),
-    var SendingFileType:MutableState<ScaleWorkingFileType> = mutableStateOf(ScaleWorkingFileType.FILE),
-    var SendingFilePath:MutableList<FileStatus> = mutableStateListOf(),
-    var SendingScaleFilePath:MutableState<String> = mutableStateOf(""),
+    var gettingFileType:MutableState<ScaleWorkingFileType> = mutableStateOf(ScaleWorkingFileType.FILE),
+    var gettingFilePath:MutableState<String> = mutableStateOf(""),
+    var gettingScaleFilePath:MutableState<String> = mutableStateOf(""),
+    var sendingFileType:MutableState<ScaleWorkingFileType> = mutableStateOf(ScaleWorkingFileType.FILE),
+    var sendingFiles:MutableList<FileStatus> = mutableStateListOf(),
+    var sendingScaleFilePath:MutableState<String> = mutableStateOf(""),
     var scaleInfo:MutableState<tabs.ScaleInfo> = mutableStateOf(
         tabs.ScaleInfo()),
-    var CurrentDirectory:MutableState<String> = mutableStateOf(""),
+    var currentDirectory:MutableState<String> = mutableStateOf(""),
 )

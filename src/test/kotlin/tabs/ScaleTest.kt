@@ -43,8 +43,8 @@ class ScaleTest {
             commandsDistributionText(info, command, result)
         }
         with(info.value) {
-            listOf(OBMENIA_VERSION, SCALE_VERSION, SERIAL_NUMBER).forEach { assertTrue(it.value.isNotEmpty()) }
-            assertTrue(ModelScales.values().any { it.title == SCALE_MODEL.value }, SCALE_MODEL.value)
+            listOf(obmeniaVersion, scaleVersion, serialNumber).forEach { assertTrue(it.value.isNotEmpty()) }
+            assertTrue(ModelScales.values().any { it.title == scaleModel.value }, scaleModel.value)
         }
     }
 

@@ -53,20 +53,20 @@ import ru.obmenia.main.setTime
 fun systemTabs(
     scope: CoroutineScope,
     connectData: MutableState<ScaleConnectData>,
-    SystemTabInfo: MutableState<SystemTabInfo>,
+    systemTabInfo: MutableState<SystemTabInfo>,
     driver: MutableState<MertechPrintScalesDriver>
 ) {
     // The password must be exactly 4 characters. The field's onValueChange rejects longer input,
     // so this flag is true for anything shorter, including an empty field.
-    val isErrorNewPassword = SystemTabInfo.value.newPassword.value.length != 4
-    val isErrorTimeSec = SystemTabInfo.value.timeSec.value == ""
-    val isErrorTimeMin = SystemTabInfo.value.timeMin.value == ""
-    val isErrorTimeHour = SystemTabInfo.value.timeHour.value == ""
+    val isErrorNewPassword = systemTabInfo.value.newPassword.value.length != 4
+    val isErrorTimeSec = systemTabInfo.value.timeSec.value == ""
+    val isErrorTimeMin = systemTabInfo.value.timeMin.value == ""
+    val isErrorTimeHour = systemTabInfo.value.timeHour.value == ""
     // One empty part of the time is enough to disable sending the whole time.
     val isErrorTime = isErrorTimeSec || isErrorTimeMin || isErrorTimeHour
-    val isErrorDateDay = SystemTabInfo.value.dateDay.value == ""
-    val isErrorDateMonth = SystemTabInfo.value.dateMonth.value == ""
-    val isErrorDateYear = SystemTabInfo.value.dateYear.value == ""
+    val isErrorDateDay = systemTabInfo.value.dateDay.value == ""
+    val isErrorDateMonth = systemTabInfo.value.dateMonth.value == ""
+    val isErrorDateYear = systemTabInfo.value.dateYear.value == ""
     // One empty part of the date is enough to disable sending the whole date.
     val isErrorDate = isErrorDateDay || isErrorDateMonth || isErrorDateYear
     // The dropdown lists the entries in enum declaration order. That order matters because a pick
@@ -79,10 +79,10 @@ fun systemTabs(
             // accepted value.
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.newPassword.value,
+                value = systemTabInfo.value.newPassword.value,
                 modifier = Modifier.weight(1f),
                 onValueChange = { value ->
-                    if (value.length <= 4) SystemTabInfo.value.newPassword.value = value
+                    if (value.length <= 4) systemTabInfo.value.newPassword.value = value
                 },
                 label = {
                     Text(
@@ -111,7 +111,7 @@ fun systemTabs(
                 ) {
                     // The request lambda reads the password when it runs, not when the tab was
                     // composed.
-                    val res = editPassword(driver, SystemTabInfo.value.newPassword.value)
+                    val res = editPassword(driver, systemTabInfo.value.newPassword.value)
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
                 }
             }
@@ -119,25 +119,25 @@ fun systemTabs(
         Row(Modifier.fillMaxWidth().padding(bottom = 10.dp).height(56.dp)) {
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.dateDay.value,
+                value = systemTabInfo.value.dateDay.value,
                 modifier = Modifier.weight(1f).padding(end = 5.dp),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
                         // Only text that toIntOrNull parses is stored, then clamped to 1..31. For
                         // example, "45" becomes "31", and "-3" (a sign parses) becomes "1". Any
                         // other text is ignored, so the field keeps its previous value.
-                        SystemTabInfo.value.dateDay.value = value
+                        systemTabInfo.value.dateDay.value = value
                         if (value.toInt() < 1) {
-                            SystemTabInfo.value.dateDay.value = "1"
+                            systemTabInfo.value.dateDay.value = "1"
                         }
                         if (value.toInt() > 31) {
-                            SystemTabInfo.value.dateDay.value = "31"
+                            systemTabInfo.value.dateDay.value = "31"
                         }
                     }
                     if (value == "") {
                         // An empty value is kept so the user can clear the field. Clearing marks
                         // the day as an error and disables sending the date.
-                        SystemTabInfo.value.dateDay.value = value
+                        systemTabInfo.value.dateDay.value = value
                     }
                 },
                 label = {
@@ -159,21 +159,21 @@ fun systemTabs(
             )
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.dateMonth.value,
+                value = systemTabInfo.value.dateMonth.value,
                 modifier = Modifier.weight(1f),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
                         // Same rule as the day, clamped to 1..12. For example, "13" becomes "12".
-                        SystemTabInfo.value.dateMonth.value = value
+                        systemTabInfo.value.dateMonth.value = value
                         if (value.toInt() < 1) {
-                            SystemTabInfo.value.dateMonth.value = "1"
+                            systemTabInfo.value.dateMonth.value = "1"
                         }
                         if (value.toInt() > 12) {
-                            SystemTabInfo.value.dateMonth.value = "12"
+                            systemTabInfo.value.dateMonth.value = "12"
                         }
                     }
                     if (value == "") {
-                        SystemTabInfo.value.dateMonth.value = value
+                        systemTabInfo.value.dateMonth.value = value
                     }
                 },
                 label = {
@@ -195,22 +195,22 @@ fun systemTabs(
             )
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.dateYear.value,
+                value = systemTabInfo.value.dateYear.value,
                 modifier = Modifier.weight(1f).padding(start = 5.dp),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
                         // The year is two-digit, clamped to 0..99. For example, "2024" becomes
                         // "99". A leading zero such as "07" is stored as typed.
-                        SystemTabInfo.value.dateYear.value = value
+                        systemTabInfo.value.dateYear.value = value
                         if (value.toInt() < 0) {
-                            SystemTabInfo.value.dateYear.value = "0"
+                            systemTabInfo.value.dateYear.value = "0"
                         }
                         if (value.toInt() > 99) {
-                            SystemTabInfo.value.dateYear.value = "99"
+                            systemTabInfo.value.dateYear.value = "99"
                         }
                     }
                     if (value == "") {
-                        SystemTabInfo.value.dateYear.value = value
+                        systemTabInfo.value.dateYear.value = value
                     }
                 },
                 label = {
@@ -238,17 +238,17 @@ fun systemTabs(
                         // "dd-MM-yy" gives three zero-padded two-digit parts, so split yields
                         // exactly three items. For example, day 7 is filled as "07".
                         val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yy")).split('-')
-                        SystemTabInfo.value.dateDay.value = time[0]
-                        SystemTabInfo.value.dateMonth.value = time[1]
-                        SystemTabInfo.value.dateYear.value = time[2]
+                        systemTabInfo.value.dateDay.value = time[0]
+                        systemTabInfo.value.dateMonth.value = time[1]
+                        systemTabInfo.value.dateYear.value = time[2]
                     }) {
                     // toInt here relies on the field rules above: each part holds either "" or
                     // integer text, and sending is disabled while any part is empty.
                     val res = setDate(
                         driver,
-                        SystemTabInfo.value.dateDay.value.toInt(),
-                        SystemTabInfo.value.dateMonth.value.toInt(),
-                        SystemTabInfo.value.dateYear.value.toInt(),
+                        systemTabInfo.value.dateDay.value.toInt(),
+                        systemTabInfo.value.dateMonth.value.toInt(),
+                        systemTabInfo.value.dateYear.value.toInt(),
                     )
                     // Whatever code setDate returns is turned into text through ProtocolErrors for
                     // the shared result line.
@@ -259,22 +259,22 @@ fun systemTabs(
         Row(Modifier.fillMaxWidth().padding(bottom = 10.dp).height(56.dp)) {
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.timeHour.value,
+                value = systemTabInfo.value.timeHour.value,
                 modifier = Modifier.weight(1f).padding(end = 5.dp),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
                         // Accepted hour values are clamped to 0..23. Non-numeric input is ignored,
                         // and "" is kept so the field can be cleared.
-                        SystemTabInfo.value.timeHour.value = value
+                        systemTabInfo.value.timeHour.value = value
                         if (value.toInt() < 0) {
-                            SystemTabInfo.value.timeHour.value = "0"
+                            systemTabInfo.value.timeHour.value = "0"
                         }
                         if (value.toInt() > 23) {
-                            SystemTabInfo.value.timeHour.value = "23"
+                            systemTabInfo.value.timeHour.value = "23"
                         }
                     }
                     if (value == "") {
-                        SystemTabInfo.value.timeHour.value = value
+                        systemTabInfo.value.timeHour.value = value
                     }
                 },
                 label = {
@@ -296,22 +296,22 @@ fun systemTabs(
             )
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.timeMin.value,
+                value = systemTabInfo.value.timeMin.value,
                 modifier = Modifier.weight(1f),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
                         // Accepted minute values are clamped to 0..59. For example, "75" becomes
                         // "59".
-                        SystemTabInfo.value.timeMin.value = value
+                        systemTabInfo.value.timeMin.value = value
                         if (value.toInt() < 0) {
-                            SystemTabInfo.value.timeMin.value = "0"
+                            systemTabInfo.value.timeMin.value = "0"
                         }
                         if (value.toInt() > 59) {
-                            SystemTabInfo.value.timeMin.value = "59"
+                            systemTabInfo.value.timeMin.value = "59"
                         }
                     }
                     if (value == "") {
-                        SystemTabInfo.value.timeMin.value = value
+                        systemTabInfo.value.timeMin.value = value
                     }
                 },
                 label = {
@@ -333,22 +333,22 @@ fun systemTabs(
             )
             TextField(
                 shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                value = SystemTabInfo.value.timeSec.value,
+                value = systemTabInfo.value.timeSec.value,
                 modifier = Modifier.weight(1f).padding(start = 5.dp),
                 onValueChange = { value ->
                     if (value.toIntOrNull() != null) {
                         // Accepted second values are clamped to 0..59, using the same rules as the
                         // minute field.
-                        SystemTabInfo.value.timeSec.value = value
+                        systemTabInfo.value.timeSec.value = value
                         if (value.toInt() < 0) {
-                            SystemTabInfo.value.timeSec.value = "0"
+                            systemTabInfo.value.timeSec.value = "0"
                         }
                         if (value.toInt() > 59) {
-                            SystemTabInfo.value.timeSec.value = "59"
+                            systemTabInfo.value.timeSec.value = "59"
                         }
                     }
                     if (value == "") {
-                        SystemTabInfo.value.timeSec.value = value
+                        systemTabInfo.value.timeSec.value = value
                     }
                 },
                 label = {
@@ -374,17 +374,17 @@ fun systemTabs(
                         // "HH" is the 24-hour clock (00..23). The split gives hour, minute and
                         // second as two-digit strings.
                         val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH-mm-ss")).split('-')
-                        SystemTabInfo.value.timeHour.value = time[0]
-                        SystemTabInfo.value.timeMin.value = time[1]
-                        SystemTabInfo.value.timeSec.value = time[2]
+                        systemTabInfo.value.timeHour.value = time[0]
+                        systemTabInfo.value.timeMin.value = time[1]
+                        systemTabInfo.value.timeSec.value = time[2]
                     }) {
                     // toInt relies on the same rule as the date: each part is integer text, and
                     // sending is blocked while any part is empty.
                     val res = setTime(
                         driver,
-                        SystemTabInfo.value.timeHour.value.toInt(),
-                        SystemTabInfo.value.timeMin.value.toInt(),
-                        SystemTabInfo.value.timeSec.value.toInt(),
+                        systemTabInfo.value.timeHour.value.toInt(),
+                        systemTabInfo.value.timeMin.value.toInt(),
+                        systemTabInfo.value.timeSec.value.toInt(),
                     )
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
                 }
@@ -403,7 +403,7 @@ fun systemTabs(
                 // Read-only field: the value is chosen from the dropdown menu below
                 TextField(
                     shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                    value = DateFormat.findByCode(SystemTabInfo.value.dateFormat.value)?.title
+                    value = DateFormat.findByCode(systemTabInfo.value.dateFormat.value)?.title
                         ?: "Not found in list.",
                     modifier = Modifier.fillMaxWidth(),
                     enabled = false,
@@ -425,7 +425,7 @@ fun systemTabs(
                     dateFormat.forEachIndexed { index, item ->
                         DropdownMenuItem(
                             onClick = {
-                                SystemTabInfo.value.dateFormat.value = index
+                                systemTabInfo.value.dateFormat.value = index
                                 expanded.value = false
                             },
                             modifier = Modifier.height(30.dp)
@@ -444,7 +444,7 @@ fun systemTabs(
                 requestButton(mutableStateOf(connectData.value.isConnected.value), scope, ButtonTypeIcon.GET) {
                     // Sends the stored dateFormat integer as is, so what the device receives
                     // follows the enum order.
-                    val res = setDateFormat(driver, SystemTabInfo.value.dateFormat.value)
+                    val res = setDateFormat(driver, systemTabInfo.value.dateFormat.value)
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
                 }
             }
