@@ -63,7 +63,7 @@ fun scaleStateTab(
                     ShtrihMCommands.OBMENIA_VERSION -> scaleTabInfo.value.scaleInfo.value.obmeniaVersion.value
                 } as String),
                 modifier = Modifier.weight(1f),
-                onValueChange = { commandsDistributionText(scaleTabInfo.value.scaleInfo, command, DriverResult(sValue = it)) },
+                onValueChange = { storeCommandResult(scaleTabInfo.value.scaleInfo, command, DriverResult(sValue = it)) },
                 label = { Text(command.title, fontSize = 11.sp, color = AppColors.DARK_GRAY.value, maxLines = 1) },
                 singleLine = true,
                 maxLines = 1,
@@ -91,7 +91,7 @@ fun scaleStateTab(
                     // (getErrorText with 0), but the field is updated only when isError is 0, so a
                     // failed request keeps the previous value.
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(result.isError)
-                    if (result.isError == 0) commandsDistributionText(scaleTabInfo.value.scaleInfo, command, result)
+                    if (result.isError == 0) storeCommandResult(scaleTabInfo.value.scaleInfo, command, result)
                 }
             )
         }
@@ -141,7 +141,7 @@ fun scaleStateTab(
 
 }
 
-fun commandsDistributionText(scaleInfo: MutableState<ScaleInfo>, command: ShtrihMCommands, data: DriverResult) {
+fun storeCommandResult(scaleInfo: MutableState<ScaleInfo>, command: ShtrihMCommands, data: DriverResult) {
     when (command) {
         // The model is the only field decoded from iValue; an unknown code shows a fixed message
         // instead of a number, while the other three commands store sValue as returned.

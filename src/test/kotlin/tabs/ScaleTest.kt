@@ -40,7 +40,7 @@ class ScaleTest {
             ShtrihMCommands.SERIAL_NUMBER to getSerialNumber(driver)
         ).forEach { (command, result) ->
             assertEquals(0, result.isError, command.title)
-            commandsDistributionText(info, command, result)
+            storeCommandResult(info, command, result)
         }
         with(info.value) {
             listOf(obmeniaVersion, scaleVersion, serialNumber).forEach { assertTrue(it.value.isNotEmpty()) }

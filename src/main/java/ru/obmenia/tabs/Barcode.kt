@@ -111,7 +111,7 @@ fun prefixTypeRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectD
 
 @Composable
 fun structureRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectData>, barcodeTabInfo: MutableState<BarcodeTabInfo>, driver: MutableState<MertechPrintScalesDriver>) {
-    val barcodeStructure = ShtrihBarcodeType.values()
+    val barcodeStructures = ShtrihBarcodeType.values()
     val barcodeStructureExpanded = remember { mutableStateOf(false) }
 
     Row(modifier = Modifier.fillMaxWidth().padding(start = 0.dp, end = 0.dp, top = 0.dp, bottom = 10.dp).height(56.dp),
@@ -128,7 +128,7 @@ fun structureRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectDa
                 colors = TextFieldDefaults.textFieldColors(disabledTextColor = AppColors.BLACK.value))
         }
         DropdownMenu(expanded = barcodeStructureExpanded.value, onDismissRequest = { barcodeStructureExpanded.value = false }) {
-            barcodeStructure.forEachIndexed { _, barcodeStructure ->
+            barcodeStructures.forEachIndexed { _, barcodeStructure ->
                 // Only BARCODE_NONE and the structures with codes 6..8 are offered
                 if (!(barcodeStructure == ShtrihBarcodeType.BARCODE_NONE || barcodeStructure.code in 6..8)) return@forEachIndexed
                 DropdownMenuItem(onClick = {

@@ -71,7 +71,7 @@ fun systemTabs(
     val isErrorDate = isErrorDateDay || isErrorDateMonth || isErrorDateYear
     // The dropdown lists the entries in enum declaration order. That order matters because a pick
     // stores the entry's position, not the entry itself.
-    val dateFormat = enumValues<DateFormat>()
+    val dateFormats = enumValues<DateFormat>()
 
     Column(Modifier.padding(start = 15.dp, top = 15.dp, end = 15.dp, bottom = 15.dp)) {
         Row(Modifier.fillMaxWidth().padding(bottom = 10.dp).height(56.dp)) {
@@ -237,10 +237,10 @@ fun systemTabs(
                     scope, connectData, mutableStateOf(!isErrorDate), {
                         // "dd-MM-yy" gives three zero-padded two-digit parts, so split yields
                         // exactly three items. For example, day 7 is filled as "07".
-                        val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yy")).split('-')
-                        systemTabInfo.value.dateDay.value = time[0]
-                        systemTabInfo.value.dateMonth.value = time[1]
-                        systemTabInfo.value.dateYear.value = time[2]
+                        val date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yy")).split('-')
+                        systemTabInfo.value.dateDay.value = date[0]
+                        systemTabInfo.value.dateMonth.value = date[1]
+                        systemTabInfo.value.dateYear.value = date[2]
                     }) {
                     // toInt here relies on the field rules above: each part holds either "" or
                     // integer text, and sending is disabled while any part is empty.
@@ -422,7 +422,7 @@ fun systemTabs(
                     // The stored value is the item's index in enumValues order. The field above
                     // shows it through DateFormat.findByCode, and "Not found in list." appears
                     // when no entry matches.
-                    dateFormat.forEachIndexed { index, item ->
+                    dateFormats.forEachIndexed { index, item ->
                         DropdownMenuItem(
                             onClick = {
                                 systemTabInfo.value.dateFormat.value = index
