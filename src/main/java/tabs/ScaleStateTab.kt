@@ -56,12 +56,12 @@ fun scaleStateTab(
             // The field is disabled and only shows the last stored result; onValueChange routes
             // any edit through the same helper as a device reply.
             TextField(
-                value = (when (command) {
+                value = when (command) {
                     ShtrihMCommands.SCALE_MODEL -> scaleTabInfo.value.scaleInfo.value.scaleModel.value
                     ShtrihMCommands.SCALE_VERSION -> scaleTabInfo.value.scaleInfo.value.scaleVersion.value
                     ShtrihMCommands.SERIAL_NUMBER -> scaleTabInfo.value.scaleInfo.value.serialNumber.value
                     ShtrihMCommands.OBMENIA_VERSION -> scaleTabInfo.value.scaleInfo.value.obmeniaVersion.value
-                } as String),
+                },
                 modifier = Modifier.weight(1f),
                 onValueChange = { storeCommandResult(scaleTabInfo.value.scaleInfo, command, DriverResult(sValue = it)) },
                 label = { Text(command.title, fontSize = 11.sp, color = AppColors.DARK_GRAY.value, maxLines = 1) },
@@ -91,7 +91,7 @@ fun scaleStateTab(
                     // (getErrorText with 0), but the field is updated only when isError is 0, so a
                     // failed request keeps the previous value.
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(result.isError)
-                    if (result.isError == 0) storeCommandResult(scaleTabInfo.value.scaleInfo, command, result)
+                    if (result.isError == ProtocolErrors.NO_ERRORS.code) storeCommandResult(scaleTabInfo.value.scaleInfo, command, result)
                 }
             )
         }

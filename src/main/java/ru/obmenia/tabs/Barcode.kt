@@ -92,7 +92,7 @@ fun prefixTypeRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectD
                 {
                     val res = getPrefixBarcodeType(driver)
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError)
-                    if (res.isError == 0) {
+                    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
                         // The read result is written into the existing inner state rather than a
                         // new copy. The field updates through that inner state. The status text is
                         // set on success too, with the text for code 0.
@@ -130,7 +130,7 @@ fun structureRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectDa
         DropdownMenu(expanded = barcodeStructureExpanded.value, onDismissRequest = { barcodeStructureExpanded.value = false }) {
             barcodeStructures.forEachIndexed { _, barcodeStructure ->
                 // Only BARCODE_NONE and the structures with codes 6..8 are offered
-                if (!(barcodeStructure == ShtrihBarcodeType.BARCODE_NONE || barcodeStructure.code in 6..8)) return@forEachIndexed
+                if (!(barcodeStructure == ShtrihBarcodeType.BARCODE_NONE || barcodeStructure.code in ShtrihBarcodeType.BARCODE_6.code..ShtrihBarcodeType.BARCODE_8.code)) return@forEachIndexed
                 DropdownMenuItem(onClick = {
                     barcodeStructureExpanded.value = false
                     barcodeTabInfo.value = barcodeTabInfo.value.copy(structure = mutableStateOf(barcodeStructure.code))
@@ -145,7 +145,7 @@ fun structureRow(scope: CoroutineScope, connectData: MutableState<ScaleConnectDa
                 {
                     val res = getBarcodeStructure(driver)
                     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError)
-                    if (res.isError == 0) {
+                    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
                         // As with the prefix type, only a successful read replaces the stored
                         // structure.
                         barcodeTabInfo.value.structure.value = res.iValue

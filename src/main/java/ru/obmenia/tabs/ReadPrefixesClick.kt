@@ -23,7 +23,7 @@ class ReadPrefixesClick(
             connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.error)
             // Status text is always shown, but the three fields change only when error is exactly
             // 0.
-            if (res.error != null && res.error == 0) {
+            if (res.error != null && res.error == ProtocolErrors.NO_ERRORS.code) {
                 barcodeTabInfo.value.prefixBCWeightGoods.value = res.prefixBCWeightGoods.toString()
                 barcodeTabInfo.value.prefixBCPieceGoods.value = res.prefixBCPieceGoods.toString()
                 barcodeTabInfo.value.prefixBCTotalLabel.value = res.prefixBCTotalLabel.toString()
