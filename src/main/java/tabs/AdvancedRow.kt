@@ -66,7 +66,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                             Modifier.fillMaxWidth()
                                     .padding(0.dp, 0.dp, 2.dp, 0.dp),
                     enabled = false,
-                    label = ComposableSingletonsProductMessageKt.lambda_10,
+                    label = ProductMessageCaptions.labelFormatPriorityLabel,
                     singleLine = true,
                     maxLines = 1,
                     shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
@@ -109,7 +109,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                     modifier =
                             Modifier.fillMaxWidth(1f).padding(3.dp, 0.dp, 3.dp, 0.dp),
                     enabled = false,
-                    label = ComposableSingletonsProductMessageKt.lambda_11,
+                    label = ProductMessageCaptions.barcodePatternPriorityLabel,
                     singleLine = true,
                     maxLines = 1,
                     shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),

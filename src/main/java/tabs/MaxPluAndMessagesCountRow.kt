@@ -48,7 +48,7 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 productData.value.maxPLU.value = text
             },
             enabled = false,
-            label = ComposableSingletonsProductMessageKt.lambda_1,
+            label = ProductMessageCaptions.maxPluLabel,
             singleLine = true,
             maxLines = 1,
             keyboardOptions = KeyboardOptions(
@@ -67,7 +67,7 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 productData.value.messagesCount.value = text
             },
             enabled = false,
-            label = ComposableSingletonsProductMessageKt.lambda_2,
+            label = ProductMessageCaptions.maxMessagesCountLabel,
             singleLine = true,
             maxLines = 1,
             keyboardOptions = KeyboardOptions(
@@ -95,12 +95,12 @@ fun maxPLUAndMessagesCountRow(scope: CoroutineScope, connectData: MutableState<S
                 DropdownMenuItem(
                     onClick = MaxPluAction(scope, menuExpanded, driver, connectData, productData),
                     enabled = connectData.value.isConnected.value,
-                    content = ComposableSingletonsProductMessageKt.lambda_3
+                    content = ProductMessageCaptions.getMaxPluLabel
                 )
                 DropdownMenuItem(
                     onClick = MessagesCountAction(scope, menuExpanded, driver, connectData, productData),
                     enabled = connectData.value.isConnected.value,
-                    content = ComposableSingletonsProductMessageKt.lambda_4
+                    content = ProductMessageCaptions.getMaxMessagesCountLabel
                 )
                 DropdownMenuItem(
                     onClick = {

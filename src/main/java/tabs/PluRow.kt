@@ -166,7 +166,7 @@ fun pluRow(scope : CoroutineScope,
                 DropdownMenuItem(
                     onClick = PluByCodeAction(scope,expanded,driver,ProductData,connectData),
                     enabled = !isErrorProductCode && connectData.value.isConnected.value,
-                    content = ComposableSingletonsProductMessageKt.lambda_6)
+                    content = ProductMessageCaptions.getPluByCodeLabel)
                 // Saving is enabled only when every field the chosen mode needs is filled and the
                 // scales are connected. The Rostest code may be empty, since only its length is
                 // capped at 4. In advanced mode, useGroupCodeAsProp 0 requires the group code and
@@ -225,7 +225,7 @@ fun pluRow(scope : CoroutineScope,
                         connectData
                     ),
                     enabled = !isErrorNumberPLU && connectData.value.isConnected.value,
-                    content = ComposableSingletonsProductMessageKt.lambda_7)
+                    content = ProductMessageCaptions.clearPluLabel)
             }
         }
     }

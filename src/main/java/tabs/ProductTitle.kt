@@ -30,7 +30,7 @@ fun productTitle(ProductData: MutableState<ProductTabInfo>){
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 10.dp),
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-            label = ComposableSingletonsProductMessageKt.lambda_8,
+            label = ProductMessageCaptions.name1Label,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrectEnabled = false,
@@ -50,7 +50,7 @@ fun productTitle(ProductData: MutableState<ProductTabInfo>){
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 10.dp),
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-            label = ComposableSingletonsProductMessageKt.lambda_9,
+            label = ProductMessageCaptions.name2Label,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrectEnabled = false,

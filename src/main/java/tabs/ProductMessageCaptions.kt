@@ -10,8 +10,8 @@ import ru.obmenia.main.AppColors
  * The two maximum-value field captions use DARK_GRAY; the other captions use DARK_LILAC. All
  * captions are kept to one line.
  */
-internal object ComposableSingletonsProductMessageKt {
-    internal val lambda_1: @Composable () -> Unit = {
+internal object ProductMessageCaptions {
+    internal val maxPluLabel: @Composable () -> Unit = {
         Text(
             text = "Макс. значение PLU",
             color = AppColors.DARK_GRAY.value,
@@ -20,7 +20,7 @@ internal object ComposableSingletonsProductMessageKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val maxMessagesCountLabel: @Composable () -> Unit = {
         Text(
             text = "Макс. кол-во сообщений",
             color = AppColors.DARK_GRAY.value,
@@ -33,13 +33,13 @@ internal object ComposableSingletonsProductMessageKt {
      * The RowScope receiver lets this be passed straight to slots that take RowScope content. No
      * style is set, so the text uses the ambient defaults.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val getMaxPluLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Получить максимальное значение PLU"
         )
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val getMaxMessagesCountLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Получить максимальное кол-во сообщений"
         )
@@ -48,7 +48,7 @@ internal object ComposableSingletonsProductMessageKt {
     /**
      * No fontSize, so these headings render at the default size instead of 11.sp.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val groupCodeUsageLabel: @Composable () -> Unit = {
         Text(
             text = "Использование группового кода",
             color = AppColors.DARK_LILAC.value,
@@ -56,19 +56,19 @@ internal object ComposableSingletonsProductMessageKt {
         )
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val getPluByCodeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Получить ПЛУ по коду"
         )
     }
 
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val clearPluLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Очистить ПЛУ"
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val name1Label: @Composable () -> Unit = {
         Text(
             text = "Наименование 1",
             color = AppColors.DARK_LILAC.value,
@@ -77,7 +77,7 @@ internal object ComposableSingletonsProductMessageKt {
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val name2Label: @Composable () -> Unit = {
         Text(
             text = "Наименование 2",
             color = AppColors.DARK_LILAC.value,
@@ -86,7 +86,7 @@ internal object ComposableSingletonsProductMessageKt {
         )
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val labelFormatPriorityLabel: @Composable () -> Unit = {
         Text(
             text = "Приоритетный формат этикетки",
             color = AppColors.DARK_LILAC.value,
@@ -94,7 +94,7 @@ internal object ComposableSingletonsProductMessageKt {
         )
     }
 
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val barcodePatternPriorityLabel: @Composable () -> Unit = {
         Text(
             text = "Приоритетная структура ШК",
             color = AppColors.DARK_LILAC.value,
