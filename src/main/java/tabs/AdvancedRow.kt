@@ -29,15 +29,15 @@ import ru.obmenia.main.LabelFormatType
 import ru.obmenia.main.ShtrihBarcodeType
 
 @Composable
-fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
+fun advancedRow(productData: MutableState<ProductTabInfo>) {
     val labelFormatPriorityExpanded = remember { mutableStateOf(false) }
     val barcodePatternPriorityExpanded = remember { mutableStateOf(false) }
     val barcodePatternPriority = ShtrihBarcodeType.values()
     // A part counts as missing only when its stored string is empty, and any one missing part
     // marks the whole date field as an error.
-    val isErrorExpiryDateDay = ProductData.value.expiryDateDay.value == ""
-    val isErrorExpiryDateMonth = ProductData.value.expiryDateMonth.value == ""
-    val isErrorExpiryDateYear = ProductData.value.expiryDateYear.value == ""
+    val isErrorExpiryDateDay = productData.value.expiryDateDay.value == ""
+    val isErrorExpiryDateMonth = productData.value.expiryDateMonth.value == ""
+    val isErrorExpiryDateYear = productData.value.expiryDateYear.value == ""
     val isErrorExpiryDate =
             isErrorExpiryDateDay || isErrorExpiryDateMonth || isErrorExpiryDateYear
     Row(
@@ -57,7 +57,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
             // The stored priority is a firstCode, as written by the menu below. A code that
             // matches no type shows an empty field.
             val selectedText =
-                    LabelFormatType.findByFirstCode(ProductData.value.labelFormatPriority.value)
+                    LabelFormatType.findByFirstCode(productData.value.labelFormatPriority.value)
                             ?.title ?: ""
             TextField(
                     value = selectedText,
@@ -80,7 +80,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                 // above.
                 LabelFormatType.values().forEachIndexed { index, type ->
                     DropdownMenuItem(
-                            onClick = AdvancedRowSelectLabelFormat(ProductData, type, labelFormatPriorityExpanded),
+                            onClick = AdvancedRowSelectLabelFormat(productData, type, labelFormatPriorityExpanded),
                             modifier = Modifier.height(30.dp),
                     ) { Text(type.title, fontSize = 10.sp) }
                 }
@@ -103,7 +103,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
             TextField(
                     value =
                             ShtrihBarcodeType.getBarcodeStructureByShtrihBarcodeCode(
-                                            ProductData.value.barcodePatternPriority.value)
+                                            productData.value.barcodePatternPriority.value)
                                     ?: "",
                     onValueChange = {},
                     modifier =
@@ -123,7 +123,7 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                 barcodePatternPriority.forEachIndexed { index, type ->
                     if (type != ShtrihBarcodeType.BARCODE_NONE) {
                         DropdownMenuItem(
-                                onClick = AdvancedRowSelectBarcodePattern(ProductData, type.code, barcodePatternPriorityExpanded),
+                                onClick = AdvancedRowSelectBarcodePattern(productData, type.code, barcodePatternPriorityExpanded),
                                 modifier = Modifier.height(30.dp),
                         ) { Text(type.title, fontSize = 10.sp) }
                     }
@@ -134,20 +134,20 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
         // Expiry date shown as "dd.mm.yy"; empty parts are displayed as "__"
         val expiryDateDay = mutableStateOf("")
         expiryDateDay.value =
-                if (ProductData.value.expiryDateDay.value != "")
-                        ProductData.value.expiryDateDay.value
+                if (productData.value.expiryDateDay.value != "")
+                        productData.value.expiryDateDay.value
                 else "__"
 
         val expiryDateMonth = mutableStateOf("")
         expiryDateMonth.value =
-                if (ProductData.value.expiryDateMonth.value != "")
-                        ProductData.value.expiryDateMonth.value
+                if (productData.value.expiryDateMonth.value != "")
+                        productData.value.expiryDateMonth.value
                 else "__"
 
         val expiryDateYear = mutableStateOf("")
         expiryDateYear.value =
-                if (ProductData.value.expiryDateYear.value != "")
-                        ProductData.value.expiryDateYear.value
+                if (productData.value.expiryDateYear.value != "")
+                        productData.value.expiryDateYear.value
                 else "__"
         // The text is built only from the three stored parts, so an edit that stores nothing
         // leaves the value passed here unchanged.
@@ -181,12 +181,12 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                         ) {
                             // The part is stored through toString, so leading zeros drop: "05"
                             // becomes "5".
-                            ProductData.value.expiryDateDay.value = expiryDateDayNumber.toString()
+                            productData.value.expiryDateDay.value = expiryDateDayNumber.toString()
                         } else {
                             // An unparsable or out-of-range part leaves the stored value as it
                             // was; only an emptied part is cleared.
                             if (expiryDate[0].isEmpty())
-                                    ProductData.value.expiryDateDay.value = ""
+                                    productData.value.expiryDateDay.value = ""
                         }
                         expiryDateMonthNumber =
                                 if (expiryDate[1].length > 2)
@@ -197,11 +197,11 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                                         expiryDateMonthNumber >= 1 &&
                                         expiryDateMonthNumber <= 12
                         ) {
-                            ProductData.value.expiryDateMonth.value =
+                            productData.value.expiryDateMonth.value =
                                     expiryDateMonthNumber.toString()
                         } else {
                             if (expiryDate[1].isEmpty())
-                                    ProductData.value.expiryDateMonth.value = ""
+                                    productData.value.expiryDateMonth.value = ""
                         }
                         expiryDateYearNumber =
                                 if (expiryDate[2].length > 2)
@@ -213,20 +213,20 @@ fun advancedRow(ProductData: MutableState<ProductTabInfo>) {
                                         expiryDateYearNumber >= 0 &&
                                         expiryDateYearNumber <= 99
                         ) {
-                            ProductData.value.expiryDateYear.value =
+                            productData.value.expiryDateYear.value =
                                     expiryDateYearNumber.toString()
                         } else {
                             if (expiryDate[2].isEmpty())
-                                    ProductData.value.expiryDateYear.value = ""
+                                    productData.value.expiryDateYear.value = ""
                         }
                     } else {
                         // If a dot was deleted, the split does not give three parts and the edit
                         // is dropped, unless the whole text was cleared, which empties all three
                         // parts.
                         if (it == "") {
-                            ProductData.value.expiryDateDay.value = ""
-                            ProductData.value.expiryDateMonth.value = ""
-                            ProductData.value.expiryDateYear.value = ""
+                            productData.value.expiryDateDay.value = ""
+                            productData.value.expiryDateMonth.value = ""
+                            productData.value.expiryDateYear.value = ""
                         }
                     }
                 },

@@ -36,7 +36,7 @@ import ru.obmenia.main.ScaleConnectData
 @Composable
 fun groupCodeRow(scope: CoroutineScope,
                  connectData: MutableState<ScaleConnectData>,
-                 ProductData: MutableState<ProductTabInfo>, driver: MutableState<MertechPrintScalesDriver>
+                 productData: MutableState<ProductTabInfo>, driver: MutableState<MertechPrintScalesDriver>
 ) {
     val groupCodeExpanded = remember { mutableStateOf(false) } // состояние отображения списка - использовать как групповой код
     val groupCodeButtonExpanded = remember { mutableStateOf(false) } // состояние отображения меню кнопки группового кода
@@ -45,10 +45,10 @@ fun groupCodeRow(scope: CoroutineScope,
     val assignGroupCodeButton = AssignGroupCodeButton.values()
 
     // An empty string counts as missing and turns the matching label red.
-    val isErrorGroupCode = (ProductData.value.groupCode.value == "")
-    val isErrorManufacturedDateDay = (ProductData.value.manufacturedDateDay.value == "")
-    val isErrorManufacturedDateMonth = (ProductData.value.manufacturedDateMonth.value == "")
-    val isErrorManufacturedDateYear = (ProductData.value.manufacturedDateYear.value == "")
+    val isErrorGroupCode = (productData.value.groupCode.value == "")
+    val isErrorManufacturedDateDay = (productData.value.manufacturedDateDay.value == "")
+    val isErrorManufacturedDateMonth = (productData.value.manufacturedDateMonth.value == "")
+    val isErrorManufacturedDateYear = (productData.value.manufacturedDateYear.value == "")
     val isErrorManufacturedDate = isErrorManufacturedDateDay || isErrorManufacturedDateMonth || isErrorManufacturedDateYear
 
     Row(
@@ -70,7 +70,7 @@ fun groupCodeRow(scope: CoroutineScope,
             // The field is disabled so it takes no typing. Clicks reach the Column, which opens
             // the menu, and disabledTextColor keeps the text black.
             TextField(
-                value = assignGroupCode[ProductData.value.useGroupCodeAsProp.value].title,
+                value = assignGroupCode[productData.value.useGroupCodeAsProp.value].title,
                 onValueChange = {},
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -102,7 +102,7 @@ fun groupCodeRow(scope: CoroutineScope,
             // The stored value is the item's position, so the order of AssignGroupCode entries
             // decides what a saved index means.
             assignGroupCode.forEachIndexed { i, item ->DropdownMenuItem(
-                onClick = GroupCodeRowSelectUsage(ProductData, i, groupCodeExpanded),
+                onClick = GroupCodeRowSelectUsage(productData, i, groupCodeExpanded),
             ) {
                 Text(
                     text = item.title,
@@ -129,7 +129,7 @@ fun groupCodeRow(scope: CoroutineScope,
             ) {
 
                 assignGroupCodeButton.forEachIndexed {i, item ->DropdownMenuItem(
-                    onClick = GroupCodeRowUsingCode(scope, groupCodeButtonExpanded, item, driver, connectData, ProductData),
+                    onClick = GroupCodeRowUsingCode(scope, groupCodeButtonExpanded, item, driver, connectData, productData),
                     enabled = connectData.value.isConnected.value
                 ) {
                     Text(
@@ -162,15 +162,15 @@ fun groupCodeRow(scope: CoroutineScope,
             ) {
 
 
-                TextField(value = ProductData.value.groupCode.value,
+                TextField(value = productData.value.groupCode.value,
                     onValueChange = {
                         // принимаются только числа от 0 до 9999 или пустая строка
                         if (it.toIntOrNull() != null && it.toInt() >= 0 && it.toInt()<= 9999) {
-                            ProductData.value.groupCode.value = it
+                            productData.value.groupCode.value = it
                             return@TextField
                         }
                         if (it == ""){
-                            ProductData.value.groupCode.value = it
+                            productData.value.groupCode.value = it
                             return@TextField
                         }
                     },
@@ -200,7 +200,7 @@ fun groupCodeRow(scope: CoroutineScope,
                 )
 
 
-                // These are rebuilt from ProductData on every recomposition, so the displayed date
+                // These are rebuilt from productData on every recomposition, so the displayed date
                 // always follows the stored day, month and year.
                 val tday:MutableState<String> = mutableStateOf("")
                 val tmonth:MutableState<String> = mutableStateOf("")
@@ -208,9 +208,9 @@ fun groupCodeRow(scope: CoroutineScope,
                 // An empty part is shown as "__" so the field always has three dot-separated
                 // parts. The editor below strips "_" again, so a placeholder reads back as an
                 // empty part.
-                tday.value = if (ProductData.value.manufacturedDateDay.value != "") { ProductData.value.manufacturedDateDay.value } else "__"
-                tmonth.value = if (ProductData.value.manufacturedDateMonth.value != "") { ProductData.value.manufacturedDateMonth.value } else "__"
-                tyear.value = if (ProductData.value.manufacturedDateYear.value != "") { ProductData.value.manufacturedDateYear.value } else "__"
+                tday.value = if (productData.value.manufacturedDateDay.value != "") { productData.value.manufacturedDateDay.value } else "__"
+                tmonth.value = if (productData.value.manufacturedDateMonth.value != "") { productData.value.manufacturedDateMonth.value } else "__"
+                tyear.value = if (productData.value.manufacturedDateYear.value != "") { productData.value.manufacturedDateYear.value } else "__"
                 TextField(value = tday.value+"."+tmonth.value+"."+tyear.value,
                     onValueChange = {
                         // маска ДД.ММ.ГГ: каждая часть берётся не длиннее двух цифр
@@ -225,33 +225,33 @@ fun groupCodeRow(scope: CoroutineScope,
                                 // Re-formatting through toInt drops a leading zero, so "07" is
                                 // stored as "7". An out-of-range value such as "32" leaves the
                                 // stored day unchanged.
-                                ProductData.value.manufacturedDateDay.value = split[0].substring(0,tday_cut).toInt().toString()
+                                productData.value.manufacturedDateDay.value = split[0].substring(0,tday_cut).toInt().toString()
                             } else if (split[0] == ""){
-                                ProductData.value.manufacturedDateDay.value = split[0]
+                                productData.value.manufacturedDateDay.value = split[0]
                             }
                             // The month must be 1..12. A rejected value such as "13" keeps the
                             // previous month, while the other parts of the same edit are still
                             // applied.
                             val tmonth_cut = if (split[1].count() > 2) 2 else split[1].count()
                             if (split[1].toIntOrNull() != null && split[1].substring(0,tmonth_cut).toInt() >= 1 && split[1].substring(0,tmonth_cut).toInt() <= 12) {
-                                ProductData.value.manufacturedDateMonth.value = split[1].substring(0,tmonth_cut).toInt().toString()
+                                productData.value.manufacturedDateMonth.value = split[1].substring(0,tmonth_cut).toInt().toString()
                             } else if (split[1] == ""){
-                                ProductData.value.manufacturedDateMonth.value = split[1]
+                                productData.value.manufacturedDateMonth.value = split[1]
                             }
                             val tyear_cut = if (split[2].count() > 2) 2 else split[2].count()
                             // The year is two digits, 0..99. Returning here skips only the
                             // empty-string check below.
                             if (split[2].toIntOrNull() != null && split[2].substring(0,tyear_cut).toInt() >= 0 && split[2].substring(0,tyear_cut).toInt() <= 99) {
-                                ProductData.value.manufacturedDateYear.value = split[2].substring(0,tyear_cut).toInt().toString()
+                                productData.value.manufacturedDateYear.value = split[2].substring(0,tyear_cut).toInt().toString()
                                 return@TextField
                             }
                             if (split[2] == ""){
-                                ProductData.value.manufacturedDateYear.value = split[2]
+                                productData.value.manufacturedDateYear.value = split[2]
                             }
                         } else if (it == "") {
-                            ProductData.value.manufacturedDateDay.value = ""
-                            ProductData.value.manufacturedDateMonth.value = ""
-                            ProductData.value.manufacturedDateYear.value = ""
+                            productData.value.manufacturedDateDay.value = ""
+                            productData.value.manufacturedDateMonth.value = ""
+                            productData.value.manufacturedDateYear.value = ""
                         }
                     }
 

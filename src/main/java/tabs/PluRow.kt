@@ -37,15 +37,15 @@ import ru.obmenia.main.ScaleConnectData
 @Composable
 fun pluRow(scope : CoroutineScope,
            connectData : MutableState<ScaleConnectData>,
-           ProductData: MutableState<ProductTabInfo>,
+           productData: MutableState<ProductTabInfo>,
            driver: MutableState<MertechPrintScalesDriver>,
            isAdvancedPLU: MutableState<Boolean>)
 {
 
     // These flags are recomputed from the current text on every recomposition. Empty text or text
     // that does not parse as an Int counts as an error.
-    val isErrorNumberPLU = ProductData.value.numberPLU.value.toIntOrNull() == null
-    val isErrorProductCode = ProductData.value.productCode.value.toIntOrNull() == null
+    val isErrorNumberPLU = productData.value.numberPLU.value.toIntOrNull() == null
+    val isErrorProductCode = productData.value.productCode.value.toIntOrNull() == null
 
     Row(
         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 10.dp).height(56.dp),
@@ -68,14 +68,14 @@ fun pluRow(scope : CoroutineScope,
                 // sign, letters or a number above Int.MAX_VALUE are dropped, so the field keeps
                 // its last valid text.
                 TextField(
-                    value = ProductData.value.numberPLU.value,
+                    value = productData.value.numberPLU.value,
                     onValueChange = {
                         if (it.toIntOrNull() != null && it.toInt() >= 0) {
-                            ProductData.value.numberPLU.value = it
+                            productData.value.numberPLU.value = it
                         } else {
                             // Empty text is let through so the field can be cleared. It then
                             // counts as an error and disables the PLU actions.
-                            if (it == "") ProductData.value.numberPLU.value = it
+                            if (it == "") productData.value.numberPLU.value = it
                         }
                     },
                     modifier = Modifier.weight(1f, true)
@@ -102,12 +102,12 @@ fun pluRow(scope : CoroutineScope,
                 // the PLU field. Only digits that form a non-negative Int, or empty text, are
                 // stored.
                 TextField(
-                    value = ProductData.value.productCode.value,
+                    value = productData.value.productCode.value,
                     onValueChange = {
                         if (it.toIntOrNull() != null && it.toInt() >= 0) {
-                            ProductData.value.productCode.value = it
+                            productData.value.productCode.value = it
                         } else {
-                            if (it == "") ProductData.value.productCode.value = it
+                            if (it == "") productData.value.productCode.value = it
                         }
                     },
                     modifier = Modifier.weight(1f, true)
@@ -155,7 +155,7 @@ fun pluRow(scope : CoroutineScope,
                         expanded,
                         isAdvancedPLU,
                         driver,
-                        ProductData,
+                        productData,
                         connectData
                     ),
                     enabled = !isErrorNumberPLU && connectData.value.isConnected.value,
@@ -164,7 +164,7 @@ fun pluRow(scope : CoroutineScope,
                 // Getting the PLU by code depends only on a valid product code and a connection, not
                 // on the PLU number.
                 DropdownMenuItem(
-                    onClick = PluByCodeAction(scope,expanded,driver,ProductData,connectData),
+                    onClick = PluByCodeAction(scope,expanded,driver,productData,connectData),
                     enabled = !isErrorProductCode && connectData.value.isConnected.value,
                     content = ProductMessageCaptions.getPluByCodeLabel)
                 // Saving is enabled only when every field the chosen mode needs is filled and the
@@ -177,7 +177,7 @@ fun pluRow(scope : CoroutineScope,
                     onClick = PluRowSetPluDataClick(
                         scope,
                         expanded,
-                        ProductData,
+                        productData,
                         isAdvancedPLU,
                         driver,
                         connectData
@@ -186,30 +186,30 @@ fun pluRow(scope : CoroutineScope,
                         //mode = main
                         !isErrorNumberPLU &&
                                 !isErrorProductCode &&
-                                (ProductData.value.message.value.number.value != "") &&
-                                (ProductData.value.rostestCode.value.length <= 4) &&
-                                (ProductData.value.shelfLife.value != "") &&
-                                (ProductData.value.groupCode.value != "") &&
-                                (ProductData.value.tare.value != "") &&
+                                (productData.value.message.value.number.value != "") &&
+                                (productData.value.rostestCode.value.length <= 4) &&
+                                (productData.value.shelfLife.value != "") &&
+                                (productData.value.groupCode.value != "") &&
+                                (productData.value.tare.value != "") &&
                                 (connectData.value.isConnected.value)
                     }
                     else {
                         //mode = advanced
                         !isErrorNumberPLU &&
                                 !isErrorProductCode &&
-                                (ProductData.value.message.value.number.value != "") &&
-                                (ProductData.value.shelfLife.value != "") &&
-                                (ProductData.value.rostestCode.value.length <= 4) &&
-                                (ProductData.value.expiryDateDay.value != "") &&
-                                (ProductData.value.expiryDateMonth.value != "") &&
-                                (ProductData.value.expiryDateYear.value != "") &&
+                                (productData.value.message.value.number.value != "") &&
+                                (productData.value.shelfLife.value != "") &&
+                                (productData.value.rostestCode.value.length <= 4) &&
+                                (productData.value.expiryDateDay.value != "") &&
+                                (productData.value.expiryDateMonth.value != "") &&
+                                (productData.value.expiryDateYear.value != "") &&
                                 (
-                                        (ProductData.value.useGroupCodeAsProp.value == 0 &&
-                                                (ProductData.value.groupCode.value != "")) ||
-                                                (ProductData.value.useGroupCodeAsProp.value == 1 &&
-                                                        (ProductData.value.manufacturedDateDay.value != "") &&
-                                                        (ProductData.value.manufacturedDateMonth.value != "") &&
-                                                        (ProductData.value.manufacturedDateYear.value != ""))
+                                        (productData.value.useGroupCodeAsProp.value == 0 &&
+                                                (productData.value.groupCode.value != "")) ||
+                                                (productData.value.useGroupCodeAsProp.value == 1 &&
+                                                        (productData.value.manufacturedDateDay.value != "") &&
+                                                        (productData.value.manufacturedDateMonth.value != "") &&
+                                                        (productData.value.manufacturedDateYear.value != ""))
                                         ) &&
                                 (connectData.value.isConnected.value)
                     },
@@ -221,7 +221,7 @@ fun pluRow(scope : CoroutineScope,
                         scope,
                         expanded,
                         driver,
-                        ProductData,
+                        productData,
                         connectData
                     ),
                     enabled = !isErrorNumberPLU && connectData.value.isConnected.value,

@@ -23,16 +23,16 @@ import ru.obmenia.main.AppColors
 //Additional-info form: the price, shelf life, ROSTEST code and tare input fields,
 //laid out in rows and columns.
 @Composable
-fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
+fun productAdditionalInfo(productData:MutableState<ProductTabInfo>)
 {
     // These flags are recomputed on every recomposition from the current field values, so the red
     // label follows each accepted edit.
-    val isErrorPrice = ProductData.value.price.value == ""
-    val isErrorShelfLife = ProductData.value.shelfLife.value == ""
+    val isErrorPrice = productData.value.price.value == ""
+    val isErrorShelfLife = productData.value.shelfLife.value == ""
     // Any text is stored in this field. Longer than four characters only marks it as an error; the
     // text is not cut.
-    val isErrorRostestCode = ProductData.value.rostestCode.value.length>4
-    val isErrorTara = ProductData.value.tare.value ==""
+    val isErrorRostestCode = productData.value.rostestCode.value.length>4
+    val isErrorTara = productData.value.tare.value ==""
 
     Row(modifier = Modifier
         .padding(
@@ -62,7 +62,7 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                         bottomStart = 0.dp
                     ),
                     //Price
-                    value = (ProductData.value.price.value),
+                    value = (productData.value.price.value),
                     onValueChange = {
                         if(it.toDoubleOrNull() !=null)
                         {
@@ -83,26 +83,26 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                                     if((it.length-(it.indexOf('.')+3))<0)
                                     {
                                         // A leading '.' gets a "0" in front, e.g. ".5" → "0.50".
-                                        ProductData.value.price.value=(if(it.indexOf('.')==0)"0" else "")+(it+'0')
+                                        productData.value.price.value=(if(it.indexOf('.')==0)"0" else "")+(it+'0')
                                     }
-                                    else ProductData.value.price.value=(if(it.indexOf('.')==0)"0" else "")+(it.substring(0,it.indexOf('.')+3))
+                                    else productData.value.price.value=(if(it.indexOf('.')==0)"0" else "")+(it.substring(0,it.indexOf('.')+3))
                                 }
                             }
                             // This runs on the stored value after the update above, whether or not
                             // the new input was accepted.
-                            if(ProductData.value.price.value.startsWith('0'))
+                            if(productData.value.price.value.startsWith('0'))
                             {
                                 // Leading zeros are stripped until a '.' follows, e.g. "007.50" →
                                 // "7.50", while the single zero in "0.50" is kept.
-                                while(ProductData.value.price.value[0] == '0'&&ProductData.value.price.value[1] != '.')
-                                    ProductData.value.price.value=ProductData.value.price.value.substring(1,ProductData.value.price.value.length)
+                                while(productData.value.price.value[0] == '0'&&productData.value.price.value[1] != '.')
+                                    productData.value.price.value=productData.value.price.value.substring(1,productData.value.price.value.length)
                             }
                         }
                         else{
                             // Clearing the field resets it to "0.00" instead of leaving it empty.
                             // Other text that does not parse is ignored.
                             if(it == ""){
-                                ProductData.value.price.value = "0.00"
+                                productData.value.price.value = "0.00"
                             }
                         }
                     },
@@ -129,20 +129,20 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                         bottomStart = 0.dp
                     ),
                     //Shelf-life
-                    value = (ProductData.value.shelfLife.value),
+                    value = (productData.value.shelfLife.value),
                     onValueChange = {
                         if(it.toIntOrNull() !=null)
                         {
                             // Only whole numbers that are zero or more are stored. Negatives, and
                             // text that overflows Int so that toIntOrNull gives null, are ignored.
                             if(it.toInt()>=0)
-                                ProductData.value.shelfLife.value=it
+                                productData.value.shelfLife.value=it
                         }
                         else{
                             // Unlike price and tare, shelf life may be left empty, which turns on
                             // the error label.
                             if(it == ""){
-                                ProductData.value.shelfLife.value = it
+                                productData.value.shelfLife.value = it
                             }
                         }
                     },
@@ -171,9 +171,9 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                         bottomStart = 0.dp
                     ),
                     //ROSTEST code
-                    value = (ProductData.value.rostestCode.value),
+                    value = (productData.value.rostestCode.value),
                     onValueChange = {
-                        ProductData.value.rostestCode.value=it
+                        productData.value.rostestCode.value=it
                     },
                     maxLines = 1,
                     singleLine = true,
@@ -198,7 +198,7 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                         bottomStart = 0.dp
                     ),
                     //Tare
-                    value = (ProductData.value.tare.value),
+                    value = (productData.value.tare.value),
                     onValueChange = {
                         if(it.toDoubleOrNull() !=null)
                         {
@@ -218,27 +218,27 @@ fun productAdditionalInfo(ProductData:MutableState<ProductTabInfo>)
                                     if((it.length-(it.indexOf('.')+4))<0)
                                     {
                                         // A leading '.' gets a "0" in front, e.g. ".25" → "0.250".
-                                        ProductData.value.tare.value=(if(it.indexOf('.')==0)"0" else "")+(it+'0')
+                                        productData.value.tare.value=(if(it.indexOf('.')==0)"0" else "")+(it+'0')
                                     }
                                     else  if((it.length-(it.indexOf('.')+3))<0)
                                     {
-                                        ProductData.value.tare.value=(if(it.indexOf('.')==0)"0" else "")+(it+"00")
+                                        productData.value.tare.value=(if(it.indexOf('.')==0)"0" else "")+(it+"00")
                                     }
-                                    else ProductData.value.tare.value=(if(it.indexOf('.')==0)"0" else "")+(it.substring(0,it.indexOf('.')+4))
+                                    else productData.value.tare.value=(if(it.indexOf('.')==0)"0" else "")+(it.substring(0,it.indexOf('.')+4))
                                 }
                             }
                             // Leading zeros are stripped until a '.' follows, e.g. "01.500" →
                             // "1.500".
-                            if(ProductData.value.tare.value.startsWith('0'))
+                            if(productData.value.tare.value.startsWith('0'))
                             {
-                                while(ProductData.value.tare.value[0] == '0'&&ProductData.value.tare.value[1] != '.')
-                                    ProductData.value.tare.value=ProductData.value.tare.value.substring(1,ProductData.value.tare.value.length)
+                                while(productData.value.tare.value[0] == '0'&&productData.value.tare.value[1] != '.')
+                                    productData.value.tare.value=productData.value.tare.value.substring(1,productData.value.tare.value.length)
                             }
                         }
                         else{
                             // Clearing the field resets it to "0.000".
                             if(it == ""){
-                                ProductData.value.tare.value = "0.000"
+                                productData.value.tare.value = "0.000"
                             }
                         }
                     },

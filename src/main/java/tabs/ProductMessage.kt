@@ -30,7 +30,7 @@ import ru.obmenia.main.ScaleConnectData
 fun messageRow(
     scope: CoroutineScope,
     connectData: MutableState<ScaleConnectData>,
-    ProductData: MutableState<ProductTabInfo>,
+    productData: MutableState<ProductTabInfo>,
     driver: MutableState<MertechPrintScalesDriver>
 ) {
     // Menu items appear in the enum's declaration order.
@@ -51,7 +51,7 @@ fun messageRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            messageInfoRow(ProductData.value.message)
+            messageInfoRow(productData.value.message)
         }
         Column(
             Modifier.width(80.dp),
@@ -65,20 +65,20 @@ fun messageRow(
                 offset = DpOffset.Zero
             ) {
                 messButton.forEachIndexed { _, item ->
-                    DropdownMenuItem(onClick = MessageButtonAction(messButtonExpanded, item, driver, ProductData, connectData, sendBlockWindow),
+                    DropdownMenuItem(onClick = MessageButtonAction(messButtonExpanded, item, driver, productData, connectData, sendBlockWindow),
                         enabled = when (item) {
                             // GET is enabled only when both indices parse as Int and the scale is
                             // connected, so the click handler normally passes non-null indices.
                             MessButton.GET -> ((
-                                    (ProductData.value.message.value.number.value.toIntOrNull() != null) &&
-                                            (ProductData.value.message.value.string.value.toIntOrNull() != null)
+                                    (productData.value.message.value.number.value.toIntOrNull() != null) &&
+                                            (productData.value.message.value.string.value.toIntOrNull() != null)
                                     ) && connectData.value.isConnected.value)
 
                             // SEND also needs non-empty text.
                             MessButton.SEND -> ((
-                                    (ProductData.value.message.value.number.value.toIntOrNull() != null) &&
-                                            (ProductData.value.message.value.string.value.toIntOrNull() != null) &&
-                                            (ProductData.value.message.value.text.value != "")
+                                    (productData.value.message.value.number.value.toIntOrNull() != null) &&
+                                            (productData.value.message.value.string.value.toIntOrNull() != null) &&
+                                            (productData.value.message.value.text.value != "")
                                     ) && connectData.value.isConnected.value)
 
                             // Disabled while the block window is open, so it cannot be opened

@@ -15,16 +15,16 @@ import androidx.compose.ui.unit.dp
 /////////////////////////////////////////////////
 // Draws the two product title text fields, each bound to its title state in ProductTabInfo.
 @Composable
-fun productTitle(ProductData: MutableState<ProductTabInfo>){
+fun productTitle(productData: MutableState<ProductTabInfo>){
 
-        // Edits write into the inner title1 state in place and never replace ProductData.value, so
+        // Edits write into the inner title1 state in place and never replace productData.value, so
         // code holding the same ProductTabInfo sees the new text. Capitalization and autocorrect
         // are off so the title is kept exactly as typed, and singleLine keeps Enter from adding a
         // newline.
         TextField(
-            value = ProductData.value.title1.value,
+            value = productData.value.title1.value,
             onValueChange = {
-                ProductData.value.title1.value = it
+                productData.value.title1.value = it
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -42,9 +42,9 @@ fun productTitle(ProductData: MutableState<ProductTabInfo>){
         // Same setup as title1, but bound to title2; the 10dp bottom padding spaces the two fields
         // apart.
         TextField(
-            value = ProductData.value.title2.value,
+            value = productData.value.title2.value,
             onValueChange = {
-                ProductData.value.title2.value = it
+                productData.value.title2.value = it
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -24,11 +24,11 @@ import tabs.MessageInfo
  * Takes the remaining width after the two 80 dp fields.
  */
 @Composable
-fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
+fun messageInfoRow(messageInfo: MutableState<MessageInfo>) {
     // An empty field counts as an error. The flags are read at composition, so they follow each
     // stored edit.
-    val isErrorNumber = MessageInfo.value.number.value == ""
-    val isErrorString = MessageInfo.value.string.value == ""
+    val isErrorNumber = messageInfo.value.number.value == ""
+    val isErrorString = messageInfo.value.string.value == ""
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement =  Arrangement.Start,
@@ -40,10 +40,10 @@ fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
             modifier = Modifier
                 .width(80.dp)
                 .padding(start = 0.dp, top = 0.dp, end = 5.dp, bottom =  0.dp),
-            value = MessageInfo.value.number.value,
+            value = messageInfo.value.number.value,
             onValueChange = {
                 if (it.toIntOrNull() != null && it.toInt() >= 0 || it == "")
-                    MessageInfo.value.number.value = it
+                    messageInfo.value.number.value = it
             },
             label = {
                 Text(
@@ -69,10 +69,10 @@ fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
             modifier = Modifier
                 .width(80.dp)
                 .padding(start = 0.dp, top = 0.dp, end = 5.dp, bottom =  0.dp),
-            value = MessageInfo.value.string.value,
+            value = messageInfo.value.string.value,
             onValueChange = {
                 if (it.toIntOrNull() != null && it.toInt() > 0 && it.toInt() <= 30 || it == "")
-                    MessageInfo.value.string.value = it
+                    messageInfo.value.string.value = it
             },
             label = {
                 Text(
@@ -96,9 +96,9 @@ fun messageInfoRow(MessageInfo: MutableState<MessageInfo>) {
         // This field never shows an error.
         TextField(
             modifier = Modifier.weight(1f),
-            value = MessageInfo.value.text.value,
+            value = messageInfo.value.text.value,
             onValueChange = {
-                MessageInfo.value.text.value = if (it.length <= 50) it else it.substring(0, 50)
+                messageInfo.value.text.value = if (it.length <= 50) it else it.substring(0, 50)
             },
             label = {
                 Text (
