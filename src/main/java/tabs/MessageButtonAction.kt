@@ -28,7 +28,7 @@ class MessageButtonAction(
                 val res = getMessageData(
                     driver,
                     productData.value.message.value.number.value.toInt(),
-                    productData.value.message.value.string.value.toInt()
+                    productData.value.message.value.stringNumber.value.toInt()
                 )
                 connectData.value.commandResults.value =
                     ProtocolErrors.getErrorText(res.error)
@@ -40,7 +40,7 @@ class MessageButtonAction(
                 // Unlike GET, unparsable number or string fields go to the driver as null.
                 val data = MessageData(
                     messageNumber = productData.value.message.value.number.value.toIntOrNull(),
-                    stringNumber = productData.value.message.value.string.value.toIntOrNull(),
+                    stringNumber = productData.value.message.value.stringNumber.value.toIntOrNull(),
                     messageString = productData.value.message.value.text.value
                 )
                 val res = setMessageData(driver, data)

@@ -8,6 +8,6 @@ import androidx.compose.runtime.mutableStateOf
  */
 data class MessageInfo(
     var number: MutableState<String> = mutableStateOf(""),
-    var string: MutableState<String> = mutableStateOf(""),
+    var stringNumber: MutableState<String> = mutableStateOf(""),
     var text: MutableState<String> = mutableStateOf(""),
 )

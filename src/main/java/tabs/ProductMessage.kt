@@ -71,13 +71,13 @@ fun messageRow(
                             // connected, so the click handler normally passes non-null indices.
                             MessButton.GET -> ((
                                     (productData.value.message.value.number.value.toIntOrNull() != null) &&
-                                            (productData.value.message.value.string.value.toIntOrNull() != null)
+                                            (productData.value.message.value.stringNumber.value.toIntOrNull() != null)
                                     ) && connectData.value.isConnected.value)
 
                             // SEND also needs non-empty text.
                             MessButton.SEND -> ((
                                     (productData.value.message.value.number.value.toIntOrNull() != null) &&
-                                            (productData.value.message.value.string.value.toIntOrNull() != null) &&
+                                            (productData.value.message.value.stringNumber.value.toIntOrNull() != null) &&
                                             (productData.value.message.value.text.value != "")
                                     ) && connectData.value.isConnected.value)
 

@@ -157,7 +157,7 @@ class ProductMessageTest {
     fun messageLineAndBlockKeepCyrillic() {
         val window = mutableStateOf(false)
         val p = product("")
-        p.value.message.value.apply { number.value = "2"; string.value = "3"; text.value = "Хранить при 4°C" }
+        p.value.message.value.apply { number.value = "2"; stringNumber.value = "3"; text.value = "Хранить при 4°C" }
         fun press(item: MessButton) = MessageButtonAction(menu, item, driver, p, connectData, window)()
         press(MessButton.SEND)
         p.value.message.value.text.value = ""

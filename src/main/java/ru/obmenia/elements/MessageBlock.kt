@@ -72,10 +72,10 @@ fun messagesBlockWindow(
                         messageInfo.forEach {
                             // Rows with an empty number or string field are left out of the block,
                             // while an empty text is still sent.
-                            if(it.value.number.value != "" && it.value.string.value != "") {
+                            if(it.value.number.value != "" && it.value.stringNumber.value != "") {
                                 // Non-numeric number or string input becomes null through
                                 // toIntOrNull rather than failing.
-                                list.add(MessageData(it.value.number.value.toIntOrNull(), it.value.string.value.toIntOrNull(), it.value.text.value))
+                                list.add(MessageData(it.value.number.value.toIntOrNull(), it.value.stringNumber.value.toIntOrNull(), it.value.text.value))
                             }
                         }
                         val res: Int = setMessageBlockData(driver, list)

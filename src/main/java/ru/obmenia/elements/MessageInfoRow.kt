@@ -28,7 +28,7 @@ fun messageInfoRow(messageInfo: MutableState<MessageInfo>) {
     // An empty field counts as an error. The flags are read at composition, so they follow each
     // stored edit.
     val isErrorNumber = messageInfo.value.number.value == ""
-    val isErrorString = messageInfo.value.string.value == ""
+    val isErrorString = messageInfo.value.stringNumber.value == ""
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement =  Arrangement.Start,
@@ -69,10 +69,10 @@ fun messageInfoRow(messageInfo: MutableState<MessageInfo>) {
             modifier = Modifier
                 .width(80.dp)
                 .padding(start = 0.dp, top = 0.dp, end = 5.dp, bottom =  0.dp),
-            value = messageInfo.value.string.value,
+            value = messageInfo.value.stringNumber.value,
             onValueChange = {
                 if (it.toIntOrNull() != null && it.toInt() > 0 && it.toInt() <= 30 || it == "")
-                    messageInfo.value.string.value = it
+                    messageInfo.value.stringNumber.value = it
             },
             label = {
                 Text(
