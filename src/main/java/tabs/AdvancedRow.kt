@@ -32,7 +32,7 @@ import ru.obmenia.main.ShtrihBarcodeType
 fun advancedRow(productData: MutableState<ProductTabInfo>) {
     val labelFormatPriorityExpanded = remember { mutableStateOf(false) }
     val barcodePatternPriorityExpanded = remember { mutableStateOf(false) }
-    val barcodePatternPriority = ShtrihBarcodeType.values()
+    val barcodeTypes = ShtrihBarcodeType.values()
     // A part counts as missing only when its stored string is empty, and any one missing part
     // marks the whole date field as an error.
     val isErrorExpiryDateDay = productData.value.expiryDateDay.value == ""
@@ -120,7 +120,7 @@ fun advancedRow(productData: MutableState<ProductTabInfo>) {
                     offset = DpOffset(0.dp, 0.dp),
             ) {
                 // Each item stores its type's code, which BCFormat carries to the scale.
-                barcodePatternPriority.forEachIndexed { index, type ->
+                barcodeTypes.forEachIndexed { index, type ->
                     if (type != ShtrihBarcodeType.BARCODE_NONE) {
                         DropdownMenuItem(
                                 onClick = AdvancedRowSelectBarcodePattern(productData, type.code, barcodePatternPriorityExpanded),

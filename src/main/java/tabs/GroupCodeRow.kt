@@ -202,16 +202,16 @@ fun groupCodeRow(scope: CoroutineScope,
 
                 // These are rebuilt from productData on every recomposition, so the displayed date
                 // always follows the stored day, month and year.
-                val tday:MutableState<String> = mutableStateOf("")
-                val tmonth:MutableState<String> = mutableStateOf("")
-                val tyear:MutableState<String> = mutableStateOf("")
+                val dayText:MutableState<String> = mutableStateOf("")
+                val monthText:MutableState<String> = mutableStateOf("")
+                val yearText:MutableState<String> = mutableStateOf("")
                 // An empty part is shown as "__" so the field always has three dot-separated
                 // parts. The editor below strips "_" again, so a placeholder reads back as an
                 // empty part.
-                tday.value = if (productData.value.manufacturedDateDay.value != "") { productData.value.manufacturedDateDay.value } else "__"
-                tmonth.value = if (productData.value.manufacturedDateMonth.value != "") { productData.value.manufacturedDateMonth.value } else "__"
-                tyear.value = if (productData.value.manufacturedDateYear.value != "") { productData.value.manufacturedDateYear.value } else "__"
-                TextField(value = tday.value+"."+tmonth.value+"."+tyear.value,
+                dayText.value = if (productData.value.manufacturedDateDay.value != "") { productData.value.manufacturedDateDay.value } else "__"
+                monthText.value = if (productData.value.manufacturedDateMonth.value != "") { productData.value.manufacturedDateMonth.value } else "__"
+                yearText.value = if (productData.value.manufacturedDateYear.value != "") { productData.value.manufacturedDateYear.value } else "__"
+                TextField(value = dayText.value+"."+monthText.value+"."+yearText.value,
                     onValueChange = {
                         // маска ДД.ММ.ГГ: каждая часть берётся не длиннее двух цифр
                         val v = it.replace("_","")
@@ -220,29 +220,29 @@ fun groupCodeRow(scope: CoroutineScope,
                             // Each part keeps at most its first two digits, but the whole part
                             // must still be a number. For example, typing into "12.__.__" can give
                             // "123", which is cut to "12".
-                            val tday_cut = if (split[0].count() > 2) 2 else split[0].count()
-                            if (split[0].toIntOrNull() != null && split[0].substring(0,tday_cut).toInt() >= 1 && split[0].substring(0,tday_cut).toInt() <= 31) {
+                            val dayLength = if (split[0].count() > 2) 2 else split[0].count()
+                            if (split[0].toIntOrNull() != null && split[0].substring(0,dayLength).toInt() >= 1 && split[0].substring(0,dayLength).toInt() <= 31) {
                                 // Re-formatting through toInt drops a leading zero, so "07" is
                                 // stored as "7". An out-of-range value such as "32" leaves the
                                 // stored day unchanged.
-                                productData.value.manufacturedDateDay.value = split[0].substring(0,tday_cut).toInt().toString()
+                                productData.value.manufacturedDateDay.value = split[0].substring(0,dayLength).toInt().toString()
                             } else if (split[0] == ""){
                                 productData.value.manufacturedDateDay.value = split[0]
                             }
                             // The month must be 1..12. A rejected value such as "13" keeps the
                             // previous month, while the other parts of the same edit are still
                             // applied.
-                            val tmonth_cut = if (split[1].count() > 2) 2 else split[1].count()
-                            if (split[1].toIntOrNull() != null && split[1].substring(0,tmonth_cut).toInt() >= 1 && split[1].substring(0,tmonth_cut).toInt() <= 12) {
-                                productData.value.manufacturedDateMonth.value = split[1].substring(0,tmonth_cut).toInt().toString()
+                            val monthLength = if (split[1].count() > 2) 2 else split[1].count()
+                            if (split[1].toIntOrNull() != null && split[1].substring(0,monthLength).toInt() >= 1 && split[1].substring(0,monthLength).toInt() <= 12) {
+                                productData.value.manufacturedDateMonth.value = split[1].substring(0,monthLength).toInt().toString()
                             } else if (split[1] == ""){
                                 productData.value.manufacturedDateMonth.value = split[1]
                             }
-                            val tyear_cut = if (split[2].count() > 2) 2 else split[2].count()
+                            val yearLength = if (split[2].count() > 2) 2 else split[2].count()
                             // The year is two digits, 0..99. Returning here skips only the
                             // empty-string check below.
-                            if (split[2].toIntOrNull() != null && split[2].substring(0,tyear_cut).toInt() >= 0 && split[2].substring(0,tyear_cut).toInt() <= 99) {
-                                productData.value.manufacturedDateYear.value = split[2].substring(0,tyear_cut).toInt().toString()
+                            if (split[2].toIntOrNull() != null && split[2].substring(0,yearLength).toInt() >= 0 && split[2].substring(0,yearLength).toInt() <= 99) {
+                                productData.value.manufacturedDateYear.value = split[2].substring(0,yearLength).toInt().toString()
                                 return@TextField
                             }
                             if (split[2] == ""){

@@ -41,22 +41,22 @@ class PluLoadAction(
                     productData.value.title1.value = pluData.nameFirst
                     productData.value.title2.value = pluData.nameSecond
                     // Price comes in hundredths: pad with zeros and insert the decimal point
-                    var d_value = pluData.price.toString()
+                    var digits = pluData.price.toString()
                     // Pads to at least three digits so two remain after the point: 5 becomes "005"
                     // and then "0.05", 1234 becomes "12.34".
-                    while (d_value.length < 3) d_value = "0$d_value"
-                    productData.value.price.value = d_value.substring(
-                        0, d_value.length - 2
-                    ) + "." + d_value.substring(d_value.length - 2, d_value.length)
+                    while (digits.length < 3) digits = "0$digits"
+                    productData.value.price.value = digits.substring(
+                        0, digits.length - 2
+                    ) + "." + digits.substring(digits.length - 2, digits.length)
                     productData.value.shelfLife.value = pluData.shelfLife.toString()
                     // Tare comes in thousandths: pad with zeros and insert the decimal point
-                    d_value = pluData.tare.toString()
+                    digits = pluData.tare.toString()
                     // Pads to at least four digits so three remain after the point: 250 becomes
                     // "0250" and then "0.250".
-                    while (d_value.length < 4) d_value = "0$d_value"
-                    productData.value.tare.value = d_value.substring(
-                        0, d_value.length - 3
-                    ) + "." + d_value.substring(d_value.length - 3, d_value.length)
+                    while (digits.length < 4) digits = "0$digits"
+                    productData.value.tare.value = digits.substring(
+                        0, digits.length - 3
+                    ) + "." + digits.substring(digits.length - 3, digits.length)
                     productData.value.groupCode.value = pluData.groupCode.toString()
                     productData.value.message.value.number.value =
                         pluData.messageNumber.toString()
@@ -70,23 +70,23 @@ class PluLoadAction(
                     productData.value.productCode.value = pluData.itemCode.toString()
                     productData.value.title1.value = pluData.nameFirst
                     productData.value.title2.value = pluData.nameSecond
-                    var d_value = pluData.price.toString()
+                    var digits = pluData.price.toString()
                     // Pads to at least three digits before splitting off two decimals, as above.
-                    while (d_value.length < 3) d_value = "0$d_value"
-                    productData.value.price.value = d_value.substring(
-                        0, d_value.length - 2
-                    ) + "." + d_value.substring(d_value.length - 2, d_value.length)
+                    while (digits.length < 3) digits = "0$digits"
+                    productData.value.price.value = digits.substring(
+                        0, digits.length - 2
+                    ) + "." + digits.substring(digits.length - 2, digits.length)
                     // A null label or barcode format throws here, leaving this and all later
                     // fields unchanged.
                     productData.value.labelFormatPriority.value = pluData.labelFormat!!
                     productData.value.barcodePatternPriority.value = pluData.BCFormat!!
                     productData.value.shelfLife.value = pluData.shelfLife.toString()
-                    d_value = pluData.tare.toString()
+                    digits = pluData.tare.toString()
                     // Pads to at least four digits before splitting off three decimals, as above.
-                    while (d_value.length < 4) d_value = "0$d_value"
-                    productData.value.tare.value = d_value.substring(
-                        0, d_value.length - 3
-                    ) + "." + d_value.substring(d_value.length - 3, d_value.length)
+                    while (digits.length < 4) digits = "0$digits"
+                    productData.value.tare.value = digits.substring(
+                        0, digits.length - 3
+                    ) + "." + digits.substring(digits.length - 3, digits.length)
                     // If the reply has no flag, the form's previous flag value decides the branch
                     // below.
                     if (pluData.useGroupCodeAsProp != null)
