@@ -30,7 +30,7 @@ class GroupCodeRowUsingCode(
                         connectData.value.commandResults.value =
                             ProtocolErrors.getErrorText(res.isError)
                         // Only apply the value read from the scale when the command succeeded
-                        if (res.isError == 0)
+                        if (res.isError == ProtocolErrors.NO_ERRORS.code)
                             productData.value.useGroupCodeAsProp.value = res.iValue
                     }
                 // Sends the value currently held in product state, and shows the error text for

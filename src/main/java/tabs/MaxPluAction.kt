@@ -24,7 +24,7 @@ class MaxPluAction(
             connectData.value.commandResults.value =
                 ProtocolErrors.getErrorText(res.isError)
             // Error text is always shown; maxPLU keeps its old value on any nonzero code.
-            if (res.isError == 0) {
+            if (res.isError == ProtocolErrors.NO_ERRORS.code) {
                 productData.value.maxPLU.value = res.iValue.toString()
             }
         }

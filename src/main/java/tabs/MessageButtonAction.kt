@@ -32,7 +32,7 @@ class MessageButtonAction(
                 )
                 connectData.value.commandResults.value =
                     ProtocolErrors.getErrorText(res.error)
-                if (res.error == 0) {
+                if (res.error == ProtocolErrors.NO_ERRORS.code) {
                     productData.value.message.value.text.value = res.messageString
                 }
             }

@@ -24,7 +24,7 @@ class MessagesCountAction(
             connectData.value.commandResults.value =
                 ProtocolErrors.getErrorText(res.isError)
             // Error text is always shown; messagesCount keeps its old value on any nonzero code.
-            if (res.isError == 0) {
+            if (res.isError == ProtocolErrors.NO_ERRORS.code) {
                 productData.value.messagesCount.value = res.iValue.toString()
             }
         }

@@ -32,7 +32,7 @@ class PluByCodeAction(
             connectData.value.commandResults.value =
                 ProtocolErrors.getErrorText(iresult.isError)
             // The PLU number is replaced only on success. The status text is set either way.
-            if (iresult.isError == 0)
+            if (iresult.isError == ProtocolErrors.NO_ERRORS.code)
                 productData.value.numberPLU.value = iresult.iValue.toString()
 
         }

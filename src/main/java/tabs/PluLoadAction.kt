@@ -5,6 +5,7 @@ import driver.MertechPrintScalesDriver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ru.obmenia.main.AssignGroupCode
 import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleConnectData
 import ru.obmenia.main.getPluData
@@ -36,7 +37,7 @@ class PluLoadAction(
                 // is 0, otherwise they keep their old values.
                 connectData.value.commandResults.value =
                     ProtocolErrors.getErrorText(pluData.error)
-                if (pluData.error == 0) {
+                if (pluData.error == ProtocolErrors.NO_ERRORS.code) {
                     productData.value.productCode.value = pluData.itemCode.toString()
                     productData.value.title1.value = pluData.nameFirst
                     productData.value.title2.value = pluData.nameSecond
@@ -66,7 +67,7 @@ class PluLoadAction(
                 val pluData = getPluDataExtended(driver, productData.value.numberPLU.value.toInt())
                 connectData.value.commandResults.value =
                     ProtocolErrors.getErrorText(pluData.error)
-                if (pluData.error == 0) {
+                if (pluData.error == ProtocolErrors.NO_ERRORS.code) {
                     productData.value.productCode.value = pluData.itemCode.toString()
                     productData.value.title1.value = pluData.nameFirst
                     productData.value.title2.value = pluData.nameSecond
@@ -93,7 +94,7 @@ class PluLoadAction(
                         productData.value.useGroupCodeAsProp.value = pluData.useGroupCodeAsProp!!
                     // With the flag at 0 the group code is filled. Otherwise the manufacture date
                     // is filled and the group code is left as it was.
-                    if (productData.value.useGroupCodeAsProp.value == 0)
+                    if (productData.value.useGroupCodeAsProp.value == AssignGroupCode.GROUP_CODE.code)
                         productData.value.groupCode.value = pluData.groupCode.toString()
                     else {
                         productData.value.manufacturedDateDay.value =

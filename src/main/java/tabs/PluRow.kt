@@ -28,6 +28,7 @@ import driver.MertechPrintScalesDriver
 import kotlinx.coroutines.CoroutineScope
 import ru.obmenia.elements.menuButton
 import ru.obmenia.main.AppColors
+import ru.obmenia.main.AssignGroupCode
 import ru.obmenia.main.ScaleConnectData
 
 /**
@@ -204,9 +205,9 @@ fun pluRow(scope : CoroutineScope,
                                 (productData.value.expiryDateMonth.value != "") &&
                                 (productData.value.expiryDateYear.value != "") &&
                                 (
-                                        (productData.value.useGroupCodeAsProp.value == 0 &&
+                                        (productData.value.useGroupCodeAsProp.value == AssignGroupCode.GROUP_CODE.code &&
                                                 (productData.value.groupCode.value != "")) ||
-                                                (productData.value.useGroupCodeAsProp.value == 1 &&
+                                                (productData.value.useGroupCodeAsProp.value == AssignGroupCode.DATE.code &&
                                                         (productData.value.manufacturedDateDay.value != "") &&
                                                         (productData.value.manufacturedDateMonth.value != "") &&
                                                         (productData.value.manufacturedDateYear.value != ""))

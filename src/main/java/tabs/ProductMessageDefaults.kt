@@ -37,10 +37,10 @@ fun writeDefaultMessages(
     onDone: (Int) -> Unit
 ) {
     val capacity = getMessagesCount(driver)
-    val res = if (capacity.isError != 0) capacity.isError
+    val res = if (capacity.isError != ProtocolErrors.NO_ERRORS.code) capacity.isError
     else if (capacity.iValue < count) ProtocolErrors.INVALID_PARAM.code
     else setMessageBlockData(driver, messages.flatMap { it.strings }.toMutableList())
-    if (res == 0) selectedMessageIndex.value = 0
+    if (res == ProtocolErrors.NO_ERRORS.code) selectedMessageIndex.value = 0
     onDone(res)
 }
 
@@ -53,7 +53,7 @@ fun readMaxPLUAndMessagesCount(
 ) {
     val maxPLU = getPLUCount(driver)
     val messagesCount = getMessagesCount(driver)
-    onRead(maxPLU.iValue, messagesCount.iValue, maxPLU.isError == 0 && messagesCount.isError == 0)
+    onRead(maxPLU.iValue, messagesCount.iValue, maxPLU.isError == ProtocolErrors.NO_ERRORS.code && messagesCount.isError == ProtocolErrors.NO_ERRORS.code)
 }
 
 /**
@@ -72,7 +72,7 @@ fun clearAllMessages(
     var res: Int? = state.error
     var message = 0
     progress.value = 0f
-    while (res == 0 && message < messagesCount) {
+    while (res == ProtocolErrors.NO_ERRORS.code && message < messagesCount) {
         message++
         res = setMessageBlockData(driver, MutableList(strings) { MessageData(message, it + 1, "") })
         progress.value = message.toFloat() / messagesCount
