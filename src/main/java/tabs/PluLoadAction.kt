@@ -91,7 +91,7 @@ class PluLoadAction(
                     // If the reply has no flag, the form's previous flag value decides the branch
                     // below.
                     if (pluData.useGroupCodeAsProp != null)
-                        productData.value.useGroupCodeAsProp.value = pluData.useGroupCodeAsProp!!
+                        productData.value.useGroupCodeAsProp.value = pluData.useGroupCodeAsProp
                     // With the flag at 0 the group code is filled. Otherwise the manufacture date
                     // is filled and the group code is left as it was.
                     if (productData.value.useGroupCodeAsProp.value == AssignGroupCode.GROUP_CODE.code)
