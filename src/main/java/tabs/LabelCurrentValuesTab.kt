@@ -74,7 +74,7 @@ fun labelCurrentValuesTab(
             ), modifier = Modifier.fillMaxWidth(),
                 enabled = false, singleLine = true, maxLines = 1,
                 onValueChange = { }, shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                label = ComposableSingletonsLabelKt.lambda_1 )
+                label = LabelCaptions.labelFormatLabel )
             DropdownMenu(
                 expanded = expanded.value,
                 onDismissRequest = { expanded.value = false },
@@ -141,7 +141,7 @@ fun labelCurrentValuesTab(
                 .padding(0.dp, 0.dp, 2.dp, 0.dp),
                 enabled = false, singleLine = true, maxLines = 1,
                 onValueChange = { }, shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                label = ComposableSingletonsLabelKt.lambda_2)
+                label = LabelCaptions.storeNameLineNumberLabel)
 
         }
 
@@ -165,7 +165,7 @@ fun labelCurrentValuesTab(
         TextField(value = labelTabInfo.value.storeName.value,
             onValueChange = {labelTabInfo.value.storeName.value = it},
             modifier = Modifier.weight(1.0f, fill = true).padding(3.dp, 0.dp, 0.dp, 0.dp),
-            label = ComposableSingletonsLabelKt.lambda_3,
+            label = LabelCaptions.storeNameLabel,
             singleLine = true, maxLines = 1,
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp) )
 
@@ -212,7 +212,7 @@ fun labelCurrentValuesTab(
                 enabled = false, singleLine = true, maxLines = 1,
                 onValueChange = { },
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
-                label = ComposableSingletonsLabelKt.lambda_4)
+                label = LabelCaptions.userTextLineNumberLabel)
 
 
         }
@@ -234,7 +234,7 @@ fun labelCurrentValuesTab(
         TextField(value = textfieldValue,
             onValueChange = {labelTabInfo.value.userText.value = it},
             modifier = Modifier.weight(1.0f, fill = true).padding(3.dp, 0.dp, 0.dp, 0.dp),
-            label = ComposableSingletonsLabelKt.lambda_5,
+            label = LabelCaptions.userTextLabel,
             singleLine = true, maxLines = 1,
             shape = RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp) )
 

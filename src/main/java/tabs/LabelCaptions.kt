@@ -9,8 +9,8 @@ import ru.obmenia.main.AppColors
  * Each lambda is held in a val, so all callers share one instance. maxLines = 1 clips long
  * captions instead of letting them wrap.
  */
-internal object ComposableSingletonsLabelKt {
-    internal val lambda_1: @Composable () -> Unit = {
+internal object LabelCaptions {
+    internal val labelFormatLabel: @Composable () -> Unit = {
         Text(
             text = "Формат этикетки",
             color = AppColors.DARK_LILAC.value,
@@ -19,7 +19,7 @@ internal object ComposableSingletonsLabelKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val storeNameLineNumberLabel: @Composable () -> Unit = {
         Text(
             text = "№",
             color = AppColors.DARK_LILAC.value,
@@ -28,7 +28,7 @@ internal object ComposableSingletonsLabelKt {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val storeNameLabel: @Composable () -> Unit = {
         Text(
             text = "Название магазина",
             color = AppColors.DARK_LILAC.value,
@@ -37,7 +37,7 @@ internal object ComposableSingletonsLabelKt {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val userTextLineNumberLabel: @Composable () -> Unit = {
         Text(
             text = "№",
             color = AppColors.DARK_LILAC.value,
@@ -46,7 +46,7 @@ internal object ComposableSingletonsLabelKt {
         )
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val userTextLabel: @Composable () -> Unit = {
         Text(
             text = "Пользовательский текст",
             color = AppColors.DARK_LILAC.value,
@@ -59,7 +59,7 @@ internal object ComposableSingletonsLabelKt {
      * No fontSize here, so this caption takes the default text size instead of the 11.sp used
      * above.
      */
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val labelFormatDefaultSizeLabel: @Composable () -> Unit = {
         Text(
             text = "Формат этикетки",
             color = AppColors.DARK_LILAC.value,
@@ -70,7 +70,7 @@ internal object ComposableSingletonsLabelKt {
     /**
      * No color set, so this caption takes the ambient content color rather than DARK_LILAC.
      */
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val imageFilePathLabel: @Composable () -> Unit = {
         Text(
             text = "Путь к файлу с изображением",
             fontSize = 11.sp,
@@ -78,7 +78,7 @@ internal object ComposableSingletonsLabelKt {
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val imageNumberLabel: @Composable () -> Unit = {
         Text(
             text = "Номер изображения",
             color = AppColors.DARK_LILAC.value,
