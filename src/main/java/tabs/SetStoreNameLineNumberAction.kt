@@ -2,14 +2,14 @@ package tabs
 
 import androidx.compose.runtime.MutableState
 
-class LabelCurrentValuesTab2SetStoreNameAction(
+class SetStoreNameLineNumberAction(
     private val labelTabInfo: MutableState<LabelTabInfo>,
-    private val i: Int,
+    private val lineNumber: Int,
     private val storeNameStringNumberExpanded: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Store the chosen number first, then clear the expanded flag.
-        labelTabInfo.value.storeNameStringNumber.value = i
+        labelTabInfo.value.storeNameStringNumber.value = lineNumber
         storeNameStringNumberExpanded.value = false
     }
 }

@@ -2,7 +2,7 @@ package tabs
 
 import androidx.compose.runtime.MutableState
 
-class LabelImageTabSelect(
+class SetImageNumberAction(
     private val labelTabInfo: MutableState<LabelTabInfo>,
     private val index: Int,
     private val imageNumberExpanded: MutableState<Boolean>

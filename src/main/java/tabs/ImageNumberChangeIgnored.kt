@@ -3,7 +3,7 @@ package tabs
 /**
  * Text callback that ignores every value it gets.
  */
-internal object LabelImageTabNoOp : (String) -> Unit {
+internal object ImageNumberChangeIgnored : (String) -> Unit {
 
     override fun invoke(it: String) {
         // do nothing

@@ -5,9 +5,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-fun RowScope.LabelCurrentValuesTab3NumberText(i: Int) {
+fun RowScope.UserTextLineNumberText(lineNumber: Int) {
     // Shows the number in decimal as given, with no offset added.
     Text(
-        text = i.toString()
+        text = lineNumber.toString()
     )
 }

@@ -1,7 +1,7 @@
 package tabs
 
 // No-op text change callback
-object LabelFormatTab1StringSink : (String) -> Unit {
+object StoreNameLineNumberChangeIgnored : (String) -> Unit {
     /**
      * Ignores the incoming text, so firing this callback changes nothing.
      */

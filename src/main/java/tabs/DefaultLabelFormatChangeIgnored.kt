@@ -1,7 +1,7 @@
 package tabs
 
 // No-op text change callback
-object LabelCurrentValuesTab1StringSink : (String) -> Unit {
+object DefaultLabelFormatChangeIgnored : (String) -> Unit {
     /**
      * Ignores the incoming text, so firing this callback changes nothing.
      */

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import ru.obmenia.main.LabelFormatType
 
 @Composable
-fun RowScope.LabelFormatTab1ItemTitle(item: LabelFormatType) {
-    // Shows only the title; the secondCode the action stores is not shown.
+fun RowScope.DefaultLabelFormatItemTitle(item: LabelFormatType) {
+    // Shows only the title; the secondCode the actions store is not shown.
     Text(
         text = item.title
     )

@@ -1,7 +1,7 @@
 package tabs
 
 // No-op text change callback
-object LabelCurrentValuesTab3StringSink : (String) -> Unit {
+object UserTextLineNumberChangeIgnored : (String) -> Unit {
     /**
      * Ignores the incoming text, so firing this callback changes nothing.
      */

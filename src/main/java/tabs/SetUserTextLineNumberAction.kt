@@ -2,14 +2,14 @@ package tabs
 
 import androidx.compose.runtime.MutableState
 
-class LabelCurrentValuesTab3SetUserTextAction(
+class SetUserTextLineNumberAction(
     private val labelTabInfo: MutableState<LabelTabInfo>,
-    private val i: Int,
+    private val lineNumber: Int,
     private val userTextStringNumberExpanded: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Store the chosen number first, then clear the expanded flag.
-        labelTabInfo.value.userTextStringNumber.value = i
+        labelTabInfo.value.userTextStringNumber.value = lineNumber
         userTextStringNumberExpanded.value = false
     }
 }
