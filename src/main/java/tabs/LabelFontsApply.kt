@@ -82,7 +82,7 @@ fun applyLabelFonts(
             labelTabInfo.value.mainLabelParameters.value.labelCostPosition.value.fontNumber.value = it
         }
         res.fontPLUNumber?.let {
-            labelTabInfo.value.mainLabelParameters.value.pLUPosition.value.fontNumber.value = it
+            labelTabInfo.value.mainLabelParameters.value.pluPosition.value.fontNumber.value = it
         }
         res.fontItemCode?.let {
             labelTabInfo.value.mainLabelParameters.value.codePosition.value.fontNumber.value = it

@@ -78,13 +78,13 @@ internal fun refreshLabelFormat(
                 res.costXPos.toString()
             labelTabInfo.value.mainLabelParameters.value.costPosition.value.y.value =
                 res.costYPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.x.value =
+            labelTabInfo.value.mainLabelParameters.value.ean13Position.value.x.value =
                 res.BCXPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.y.value =
+            labelTabInfo.value.mainLabelParameters.value.ean13Position.value.y.value =
                 res.BCYPos.toString()
             // The barcode is the only element that also carries a height. The other entries here
             // set only x and y.
-            labelTabInfo.value.mainLabelParameters.value.eAN13Position.value.h.value =
+            labelTabInfo.value.mainLabelParameters.value.ean13Position.value.h.value =
                 res.BCHeight.toString()
             // The inscr* values are the positions of the caption texts, stored in the
             // label*Position entities. The plain *Position entities above hold the values
@@ -127,9 +127,9 @@ internal fun refreshLabelFormat(
                 res.rectBottomPos.toString()
             labelTabInfo.value.mainLabelParameters.value.rectLowerRightCornerPosition.value.y.value =
                 res.rectRightPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.pLUPosition.value.x.value =
+            labelTabInfo.value.mainLabelParameters.value.pluPosition.value.x.value =
                 res.PLUNumberXPos.toString()
-            labelTabInfo.value.mainLabelParameters.value.pLUPosition.value.y.value =
+            labelTabInfo.value.mainLabelParameters.value.pluPosition.value.y.value =
                 res.PLUNumberYPos.toString()
             labelTabInfo.value.mainLabelParameters.value.codePosition.value.x.value =
                 res.itemCodeXPos.toString()

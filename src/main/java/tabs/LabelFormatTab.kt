@@ -296,7 +296,7 @@ fun labelFormatTab(
                 GROUP_CODE_POSITION -> labelTabInfo.value.mainLabelParameters.value.groupCodePosition
                 MESSAGE_POSITION -> labelTabInfo.value.mainLabelParameters.value.messagePosition
                 COST_POSITION -> labelTabInfo.value.mainLabelParameters.value.costPosition
-                EAN13_POSITION -> labelTabInfo.value.mainLabelParameters.value.eAN13Position
+                EAN13_POSITION -> labelTabInfo.value.mainLabelParameters.value.ean13Position
                 LABEL_PACKED_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelPackedPosition
                 LABEL_SELL_BY_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelSellByPosition
                 LABEL_MASS_POSITION -> labelTabInfo.value.mainLabelParameters.value.labelMassPosition
@@ -306,7 +306,7 @@ fun labelFormatTab(
                 IMAGE2_POSITION -> labelTabInfo.value.mainLabelParameters.value.image2Position
                 RECT_UPPER_LEFT_CORNER_POSITION -> labelTabInfo.value.mainLabelParameters.value.rectUpperLeftCornerPosition
                 RECT_LOWER_RIGHT_CORNER_POSITION -> labelTabInfo.value.mainLabelParameters.value.rectLowerRightCornerPosition
-                PLU_POSITION -> labelTabInfo.value.mainLabelParameters.value.pLUPosition
+                PLU_POSITION -> labelTabInfo.value.mainLabelParameters.value.pluPosition
                 CODE_POSITION -> labelTabInfo.value.mainLabelParameters.value.codePosition
                 SUM_OPERATIONS_AMOUNT_POSITION -> labelTabInfo.value.mainLabelParameters.value.sumOperationsAmountPosition
                 else -> remember {

@@ -57,9 +57,9 @@ fun checkFillingMainLabelParam(mainLabelParameters: MutableState<MainLabelParame
                     mainLabelParameters.value.costPosition.value.x.value != "" &&
                     mainLabelParameters.value.costPosition.value.y.value != "" &&
 
-                    mainLabelParameters.value.eAN13Position.value.x.value != "" &&
-                    mainLabelParameters.value.eAN13Position.value.y.value != "" &&
-                    mainLabelParameters.value.eAN13Position.value.h.value != "" &&
+                    mainLabelParameters.value.ean13Position.value.x.value != "" &&
+                    mainLabelParameters.value.ean13Position.value.y.value != "" &&
+                    mainLabelParameters.value.ean13Position.value.h.value != "" &&
 
                     mainLabelParameters.value.labelPackedPosition.value.x.value != "" &&
                     mainLabelParameters.value.labelPackedPosition.value.y.value != "" &&
@@ -88,8 +88,8 @@ fun checkFillingMainLabelParam(mainLabelParameters: MutableState<MainLabelParame
                     mainLabelParameters.value.rectLowerRightCornerPosition.value.x.value != "" &&
                     mainLabelParameters.value.rectLowerRightCornerPosition.value.y.value != "" &&
 
-                    mainLabelParameters.value.pLUPosition.value.x.value != "" &&
-                    mainLabelParameters.value.pLUPosition.value.y.value != "" &&
+                    mainLabelParameters.value.pluPosition.value.x.value != "" &&
+                    mainLabelParameters.value.pluPosition.value.y.value != "" &&
 
                     mainLabelParameters.value.codePosition.value.x.value != "" &&
                     mainLabelParameters.value.codePosition.value.y.value != "" &&

@@ -79,7 +79,7 @@ data class MainLabelParameters(
             type = LabelParameters.COST_POSITION
         )
     ),
-    var eAN13Position: MutableState<LabelParametersValue> = mutableStateOf(
+    var ean13Position: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
             type = LabelParameters.EAN13_POSITION
         )
@@ -129,7 +129,7 @@ data class MainLabelParameters(
             type = LabelParameters.RECT_LOWER_RIGHT_CORNER_POSITION
         )
     ),
-    var pLUPosition: MutableState<LabelParametersValue> = mutableStateOf(
+    var pluPosition: MutableState<LabelParametersValue> = mutableStateOf(
         LabelParametersValue(
             type = LabelParameters.PLU_POSITION
         )

@@ -40,7 +40,7 @@ internal fun sendMainLabelFonts(
         labelTabInfo.value.mainLabelParameters.value.labelMassPosition.value.fontNumber.value,
         labelTabInfo.value.mainLabelParameters.value.labelPricePosition.value.fontNumber.value,
         labelTabInfo.value.mainLabelParameters.value.labelCostPosition.value.fontNumber.value,
-        labelTabInfo.value.mainLabelParameters.value.pLUPosition.value.fontNumber.value,
+        labelTabInfo.value.mainLabelParameters.value.pluPosition.value.fontNumber.value,
         labelTabInfo.value.mainLabelParameters.value.codePosition.value.fontNumber.value,
         labelTabInfo.value.mainLabelParameters.value.sumOperationsAmountPosition.value.fontNumber.value,
         labelTabInfo.value.extraLabelParameters.value.expirationDaysPosition.value.fontNumber.value,
