@@ -24,16 +24,16 @@ import ru.obmenia.main.getAvailableFonts
 /**
  * Конвертация изображения в формат BitmapImage для отображения в окне.
  *     * @param imgFile файл изображения                  : MutableState<File>
- *     * @param bufIMg  модель изображения (байтовая карта): MutableState<BufferedImage>
+ *     * @param bufferedImage модель изображения (байтовая карта): MutableState<BufferedImage>
  */
-fun imageBitmapFromBufferedImage(imgFile: MutableState<File>, bufIMg: MutableState<BufferedImage>): ImageBitmap {
+fun imageBitmapFromBufferedImage(imgFile: MutableState<File>, bufferedImage: MutableState<BufferedImage>): ImageBitmap {
 	// Результат
 	var imageBitmap: ImageBitmap
 	// exception, ошибка формата
 	try {
 		val byteArrayOutputStream = ByteArrayOutputStream()
 		// Written as PNG whatever the file's own extension, so that Skia can decode the bytes back.
-		ImageIO.write(bufIMg.value, "png", byteArrayOutputStream)
+		ImageIO.write(bufferedImage.value, "png", byteArrayOutputStream)
 		val image = Image.makeFromEncoded(byteArrayOutputStream.toByteArray())
 		imageBitmap = image.toComposeImageBitmap()
 	} catch (e: Exception) {
@@ -89,18 +89,18 @@ fun blackWhiteBufferedImageFromFile(imgFile: MutableState<File>, isValidImage: M
 
 /**
  * Получить массив байт (для записи в файл приемника) на основе байтовой карты изображения.
- *     * @param bufIMg байтовая карта изображения : MutableState<BufferedImage>
+ *     * @param bufferedImage байтовая карта изображения : MutableState<BufferedImage>
  *     * @return массив байт (байтовый буфер)     : ByteArray
  */
-fun getByteArrayFromBufferedImage(bufIMg: MutableState<BufferedImage>): ByteArray {
+fun getByteArrayFromBufferedImage(bufferedImage: MutableState<BufferedImage>): ByteArray {
 	// Результат
 	var retArr = byteArrayOf()
 	// Точки изображения: белая - 0, остальные - 1
-	var bufArr = IntArray(bufIMg.value.width * bufIMg.value.height)
-	for (i in 0 until bufIMg.value.height) {
-		for (j in 0 until bufIMg.value.width) {
+	var bufArr = IntArray(bufferedImage.value.width * bufferedImage.value.height)
+	for (i in 0 until bufferedImage.value.height) {
+		for (j in 0 until bufferedImage.value.width) {
 			// Цвет
-			bufArr[i * bufIMg.value.width + j] = if (bufIMg.value.getRGB(j, i) == Color.WHITE.rgb) 0 else 1
+			bufArr[i * bufferedImage.value.width + j] = if (bufferedImage.value.getRGB(j, i) == Color.WHITE.rgb) 0 else 1
 		}
 	}
 	// Выравниваем длину на число кратное числу бит в байте

@@ -52,7 +52,7 @@ fun labelImageTab(
     val isValidPath = remember { mutableStateOf(false) }
     val isValidImage = remember { mutableStateOf(false) }
 
-    // Recomputed on each recomposition. The && order means ImagePath[0] is read only when the list
+    // Recomputed on each recomposition. The && order means imagePath[0] is read only when the list
     // is non-empty, and a directory never counts as a valid path.
     isValidPath.value = labelTabInfo.value.imagePath.isNotEmpty()
             && labelTabInfo.value.imagePath[0].File.value.exists()

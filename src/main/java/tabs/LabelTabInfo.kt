@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import ru.obmenia.main.FontType
 
 /**
- * Each field is Compose state, so readers recompose when a value is replaced. Changing PixelsArray
- * or FontList elements in place does not notify them. copy() reuses the same state holders, so a
- * copy and its source change together. FontList holds one flag per FontType entry.
+ * Each field is Compose state, so readers recompose when a value is replaced. Changing pixelsArray
+ * or fontList elements in place does not notify them. copy() reuses the same state holders, so a
+ * copy and its source change together. fontList holds one flag per FontType entry.
  */
 data class LabelTabInfo(
     var labelFormat: MutableState<Int> = mutableStateOf(0),
