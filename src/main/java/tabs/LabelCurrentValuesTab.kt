@@ -83,7 +83,7 @@ fun labelCurrentValuesTab(
                 for (itm in LabelFormatType.values()) {
                     // Entries whose secondCode is -1 are never offered, so they can never be
                     // stored as the selected format.
-                    if (itm.secondCode== -1) continue
+                    if (itm.secondCode== LabelFormatType.DEFAULT.secondCode) continue
                     DropdownMenuItem(onClick = {
                         labelTabInfo.value.defaultLabelFormat.value = itm.secondCode.toString()
                         expanded.value = false
@@ -110,7 +110,7 @@ fun labelCurrentValuesTab(
                 connectData.value.commandResults.value =  ProtocolErrors.getErrorText(value.isError)
                 // Only a zero error code overwrites the shown format. On any other code, the
                 // message is still posted and the field keeps its previous value.
-                if (value.isError == 0) labelTabInfo.value.defaultLabelFormat.value = value.iValue.toString()
+                if (value.isError == ProtocolErrors.NO_ERRORS.code) labelTabInfo.value.defaultLabelFormat.value = value.iValue.toString()
             },{
                 // The stored format must be a decimal integer, because toInt throws on an empty or
                 // non-numeric string. Codes picked from the menu are written with
@@ -180,7 +180,7 @@ fun labelCurrentValuesTab(
                 connectData.value.commandResults.value =  ProtocolErrors.getErrorText(value.isError)
                 // A failed read leaves the typed store name untouched. Only a zero error code
                 // replaces it with the returned string.
-                if (value.isError == 0) labelTabInfo.value.storeName.value = value.sValue
+                if (value.isError == ProtocolErrors.NO_ERRORS.code) labelTabInfo.value.storeName.value = value.sValue
             },{
                 // Sends the currently selected line number together with the current text.
                 // Changing the number first targets another line.
@@ -248,7 +248,7 @@ fun labelCurrentValuesTab(
                 val value = getUserText(driver, labelTabInfo.value.userTextStringNumber.value)
                 connectData.value.commandResults.value = ProtocolErrors.getErrorText(value.isError)
                 // As with the store name, only a zero error code replaces the typed user text.
-                if (value.isError == 0) labelTabInfo.value.userText.value = value.sValue
+                if (value.isError == ProtocolErrors.NO_ERRORS.code) labelTabInfo.value.userText.value = value.sValue
             },{
                 val result = setUserText(driver, labelTabInfo.value.userTextStringNumber.value, labelTabInfo.value.userText.value)
                 connectData.value.commandResults.value =  ProtocolErrors.getErrorText(result) })

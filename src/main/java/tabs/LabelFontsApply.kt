@@ -22,7 +22,7 @@ fun applyLabelFonts(
     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.error)
     // On any nonzero error nothing below runs, so every font field keeps its old value and only
     // the result text changes.
-    if (res.error == 0) {
+    if (res.error == ProtocolErrors.NO_ERRORS.code) {
         // A null font means the scale did not report it, so that field keeps its previous number
         // instead of being cleared; a partial reply leaves the other fields as they were.
         res.fontGoodsName?.let {

@@ -23,7 +23,7 @@ internal fun refreshLabelFormat(
     // Only code 0 has a branch. Any other error code leaves every position field with its previous
     // value. A failed read therefore never produces a partly updated layout.
     when (res.error) {
-        0 -> {
+        ProtocolErrors.NO_ERRORS.code -> {
             // Assign received values to corresponding UI entities
             labelTabInfo.value.paperLength.value = res.labelLength.toString()
             labelTabInfo.value.mainLabelParameters.value.itemNamePosition.value.x.value =

@@ -106,7 +106,7 @@ fun labelFormatTab(
                 // Formats whose secondCode is -1 are not offered, so the stored labelFormat is
                 // always a secondCode other than -1 once chosen here.
                 LabelFormatType.values().forEachIndexed { _, item ->
-                    if (item.secondCode != -1) {
+                    if (item.secondCode != LabelFormatType.DEFAULT.secondCode) {
                         DropdownMenuItem(
                             onClick = {
                                 labelTabInfo.value.labelFormat.value = item.secondCode
@@ -184,9 +184,9 @@ fun labelFormatTab(
                             GET -> true
                             GET_FONT -> true
                             GET_FONT_LIST -> true
-                            SEND_FONT -> if (labelTabInfo.value.labelFormat.value in 10..14) true else false
-                            SEND -> if ( (labelTabInfo.value.labelFormat.value in 10..14) && checkFillingMainLabelParam(labelTabInfo.value.mainLabelParameters) && labelTabInfo.value.paperLength.value != "") true else false
-                            SEND_EXTRA -> if ( (labelTabInfo.value.labelFormat.value in 10..14) && checkFillingExtraLabelParam(labelTabInfo.value.extraLabelParameters)) true else false
+                            SEND_FONT -> if (labelTabInfo.value.labelFormat.value in LabelFormatType.TYPE_11.secondCode..LabelFormatType.TYPE_15.secondCode) true else false
+                            SEND -> if ( (labelTabInfo.value.labelFormat.value in LabelFormatType.TYPE_11.secondCode..LabelFormatType.TYPE_15.secondCode) && checkFillingMainLabelParam(labelTabInfo.value.mainLabelParameters) && labelTabInfo.value.paperLength.value != "") true else false
+                            SEND_EXTRA -> if ( (labelTabInfo.value.labelFormat.value in LabelFormatType.TYPE_11.secondCode..LabelFormatType.TYPE_15.secondCode) && checkFillingExtraLabelParam(labelTabInfo.value.extraLabelParameters)) true else false
                         } && connectData.value.isConnected.value
                     ) {
                         LabelFormatTabItemText(item)(this)
@@ -278,7 +278,7 @@ fun labelFormatTab(
     // later entry as an extra one. Inserting or reordering enum entries moves rows between the two
     // tables and between mainLabelParameters and extraLabelParameters.
     LabelParameters.values().forEachIndexed {  index, item ->
-        if (index<=25) {
+        if (index<=SUM_OPERATIONS_AMOUNT_POSITION.ordinal) {
             // Each row edits the value holder kept in mainLabelParameters, so positions that were
             // read or typed stay there across switches of tab or screen, and
             // checkFillingMainLabelParam sees them when the SEND item is enabled.
@@ -361,7 +361,7 @@ fun labelFormatTab(
 
     // Only entries after index 25 are shown here, under the extra parameters header.
     LabelParameters.values().forEachIndexed {  index, item ->
-        if (index>25) {
+        if (index>SUM_OPERATIONS_AMOUNT_POSITION.ordinal) {
             // Same as the main table: the row edits the holder kept in extraLabelParameters,
             // which checkFillingExtraLabelParam reads for SEND_EXTRA.
             val param = when (item) {

@@ -146,7 +146,7 @@ fun getFontList(scope: CoroutineScope,
 			// The result text is written on success too.
 			connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.isError)
 			// Список обновляется только при отсутствии ошибки
-			if (res.isError == 0)
+			if (res.isError == ProtocolErrors.NO_ERRORS.code)
 				// On error, the previous font list is kept.
 				labelTabInfo.value.fontList.value = res.boolValue
 		}

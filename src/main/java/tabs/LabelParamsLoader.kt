@@ -27,7 +27,7 @@ internal fun loadLabelParams(
         // Only result code 0 overwrites the position fields. On any other code, the previously
         // shown positions stay in place, so the screen may still show the last successfully loaded
         // format.
-        if(res.error == 0) {
+        if(res.error == ProtocolErrors.NO_ERRORS.code) {
             (labelTabInfo.value.extraLabelParameters.value.image3Position.value).x.value = res.picture3XPos.toString()
             (labelTabInfo.value.extraLabelParameters.value.image3Position.value).y.value = res.picture3YPos.toString()
 
