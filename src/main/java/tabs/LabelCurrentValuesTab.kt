@@ -230,8 +230,7 @@ fun labelCurrentValuesTab(
                     content = { Text(itm.toString()) } )
             }
         }
-        val textfieldValue = labelTabInfo.value.userText.value
-        TextField(value = textfieldValue,
+        TextField(value = labelTabInfo.value.userText.value,
             onValueChange = {labelTabInfo.value.userText.value = it},
             modifier = Modifier.weight(1.0f, fill = true).padding(3.dp, 0.dp, 0.dp, 0.dp),
             label = LabelCaptions.userTextLabel,

@@ -15,10 +15,9 @@ internal fun loadLabelParams(
     labelTabInfo: MutableState<LabelTabInfo>,
     connectData: MutableState<ScaleConnectData>
 ) {
-    // The format number is parsed with toInt before the call, so a non-numeric or empty field
-    // throws NumberFormatException. In that case the scales are not queried and the status text is
-    // left unchanged.
-    val res: LabelParamsEx = getParamsLabelEx(driver, labelTabInfo.value.labelFormat.value.toInt())
+    // The format number is passed as the tab state holds it, an Int, so nothing is parsed before
+    // the scales are queried.
+    val res: LabelParamsEx = getParamsLabelEx(driver, labelTabInfo.value.labelFormat.value)
     // The status text is replaced on every call, failures included, and this happens before any
     // field is touched.
     connectData.value.commandResults.value = ProtocolErrors.getErrorText(res.error)

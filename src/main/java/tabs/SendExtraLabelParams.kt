@@ -56,11 +56,11 @@ internal fun sendExtraLabelParams(
         else 0
     )
 
-    // labelFormat is converted the same way as in sendMainLabelFonts, so both commands are sent
+    // labelFormat is passed the same way as in sendMainLabelFonts, so both commands are sent
     // for the same format value.
     val res = setParamsLabelEx(
         driver,
-        labelTabInfo.value.labelFormat.value.toInt(),
+        labelTabInfo.value.labelFormat.value,
         params,
     )
     // The error text replaces any previous result, including an earlier failure, so only the

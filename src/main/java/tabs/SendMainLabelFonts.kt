@@ -58,11 +58,11 @@ internal fun sendMainLabelFonts(
         labelTabInfo.value.extraLabelParameters.value.text5Position.value.fontNumber.value,
     )
 
-    // Uses the same labelFormat conversion as sendExtraLabelParams, so fonts and positions are
+    // Passes labelFormat the same way as sendExtraLabelParams, so fonts and positions are
     // sent for the same format value.
     val res = setFontsItems(
         driver,
-        labelTabInfo.value.labelFormat.value.toInt(),
+        labelTabInfo.value.labelFormat.value,
         params,
     )
     // This overwrites the shown result even on success, so an earlier error is no longer displayed
