@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import java.io.File
 
 /**
- * Status may be null until set; File's state is non-null by type.
+ * status may be null until set; file's state is non-null by type.
  */
 data class FileStatus (
-    var Status: MutableState<Int?> = mutableStateOf(null),
-    var File: MutableState<File> = mutableStateOf(File(""))
+    var status: MutableState<Int?> = mutableStateOf(null),
+    var file: MutableState<File> = mutableStateOf(File(""))
 )

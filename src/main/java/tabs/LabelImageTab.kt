@@ -55,20 +55,20 @@ fun labelImageTab(
     // Recomputed on each recomposition. The && order means imagePath[0] is read only when the list
     // is non-empty, and a directory never counts as a valid path.
     isValidPath.value = labelTabInfo.value.imagePath.isNotEmpty()
-            && labelTabInfo.value.imagePath[0].File.value.exists()
-            && !labelTabInfo.value.imagePath[0].File.value.isDirectory
+            && labelTabInfo.value.imagePath[0].file.value.exists()
+            && !labelTabInfo.value.imagePath[0].file.value.isDirectory
 
     Row(modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp).height(56.dp)
     ) {
         TextField(
-            value = if(isValidPath.value) labelTabInfo.value.imagePath[0].File.value.absolutePath else "",
+            value = if(isValidPath.value) labelTabInfo.value.imagePath[0].file.value.absolutePath else "",
             onValueChange = {
                 if (File(it).exists()) {
                     // Only text naming an existing file is stored; other input is dropped. The
                     // field shows the absolute path only while the path is valid, otherwise an
                     // empty string.
                     if (labelTabInfo.value.imagePath.isEmpty()) labelTabInfo.value.imagePath.add(FileStatus())
-                    labelTabInfo.value.imagePath[0].File.value = File(it)
+                    labelTabInfo.value.imagePath[0].file.value = File(it)
                 }
             },
             modifier = Modifier.weight(1f),
@@ -145,7 +145,7 @@ fun labelImageTab(
     }
 
     if (isValidPath.value) {
-        val imgFile = mutableStateOf(labelTabInfo.value.imagePath[0].File.value)
+        val imgFile = mutableStateOf(labelTabInfo.value.imagePath[0].file.value)
         // Converted once per chosen file, not on every pass. Converting the file sets
         // isValidImage, and clears it when the file can't be read as an image: the path field
         // then shows as an error and the send button stays disabled.

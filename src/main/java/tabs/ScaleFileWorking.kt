@@ -213,7 +213,7 @@ fun scaleFileWorking(
                 if (typeFileWorking == WindowType.GET_FILE)
                     scaleTabInfo.value.gettingFilePath.value
                 else
-                    scaleTabInfo.value.sendingFiles[0].File.value.parent
+                    scaleTabInfo.value.sendingFiles[0].file.value.parent
             } else "",
             onValueChange = {},
             modifier = Modifier.weight(1f, true),
@@ -338,10 +338,10 @@ fun scaleFileWorking(
                         // Status, so its row below switches icon and shows the protocol text as
                         // soon as that file finishes.
                         scaleTabInfo.value.sendingFiles.toList().forEach { file ->
-                            file.Status.value = sendFile(
+                            file.status.value = sendFile(
                                 driver,
                                 FileTypeEnum.values().first { it.value == scaleTabInfo.value.sendingFileType.value.code },
-                                file.File.value.path,
+                                file.file.value.path,
                                 scaleTabInfo.value.sendingScaleFilePath.value
                             )
                         }
@@ -448,7 +448,7 @@ fun scaleFileWorking(
                     // bytes gives "1 кб" and anything under 1024 bytes gives "0 кб". A file that
                     // no longer exists reports length 0.
                     TextField(
-                        value = file.File.value.name,
+                        value = file.file.value.name,
                         onValueChange = {},
                         modifier = Modifier
                             .weight(1f, true)
@@ -456,14 +456,14 @@ fun scaleFileWorking(
                         enabled = false,
                         label = {
                             Text(
-                                text = "${file.File.value.length() / 1024} кб" +
-                                        (if (file.Status.value != null)
-                                            " (" + ProtocolErrors.getErrorText(file.Status.value) + ')'
+                                text = "${file.file.value.length() / 1024} кб" +
+                                        (if (file.status.value != null)
+                                            " (" + ProtocolErrors.getErrorText(file.status.value) + ')'
                                         else "")
                             )
                         },
                         leadingIcon = {
-                            if (file.Status.value == null)
+                            if (file.status.value == null)
                                 Icon(
                                     ButtonTypeIcon.FILE_DOWNLOAD.icon,
                                     null,

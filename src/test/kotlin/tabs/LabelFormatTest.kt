@@ -151,7 +151,7 @@ class LabelFormatTest {
         val file = File.createTempFile("label", ".png").apply { deleteOnExit() }
         setContent { Column { labelImageTab(CoroutineScope(Dispatchers.IO), connectData, info, driver) } }
         onNode(hasSetTextAction() and hasText("Путь к изображению")).performTextInput(file.path)
-        assertEquals(file, info.value.imagePath[0].File.value)
+        assertEquals(file, info.value.imagePath[0].file.value)
     }
 
     @Test

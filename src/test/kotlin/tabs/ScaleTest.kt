@@ -59,14 +59,14 @@ class ScaleTest {
     @Test
     fun sentFilesComeBackWithSameBytesAndMissingOneFails() {
         val bytes = byteArrayOf(1, 2, 3, 0, -1, 127)
-        val sent = listOf(tempFile(bytes), tempFile(bytes)).map { FileStatus(File = mutableStateOf(it)) }
-        sent[1].File.value.delete()
-        sent.forEach { it.Status.value = sendFile(driver, FileTypeEnum.ANY_FILE, it.File.value.path, "test") }
-        assertEquals(0, sent[0].Status.value)
-        assertNotEquals(ProtocolErrors.getErrorText(0), ProtocolErrors.getErrorText(sent[1].Status.value))
+        val sent = listOf(tempFile(bytes), tempFile(bytes)).map { FileStatus(file = mutableStateOf(it)) }
+        sent[1].file.value.delete()
+        sent.forEach { it.status.value = sendFile(driver, FileTypeEnum.ANY_FILE, it.file.value.path, "test") }
+        assertEquals(0, sent[0].status.value)
+        assertNotEquals(ProtocolErrors.getErrorText(0), ProtocolErrors.getErrorText(sent[1].status.value))
 
         val dir = tempDir()
-        val name = sent[0].File.value.name
+        val name = sent[0].file.value.name
         assertEquals(0, getFile(driver, FileTypeEnum.ANY_FILE, dir.path, "test/$name"))
         assertContentEquals(bytes, File(dir, name).readBytes())
     }

@@ -44,10 +44,10 @@ fun folderDialog(
         files.clear()
         if (multiple){
             for (i in fileChooser.selectedFiles) {
-                files.add(FileStatus(File = mutableStateOf(i)))
+                files.add(FileStatus(file = mutableStateOf(i)))
             }
         } else {
-            files.add(FileStatus(File = mutableStateOf(File(fileChooser.selectedFile.absolutePath))))
+            files.add(FileStatus(file = mutableStateOf(File(fileChooser.selectedFile.absolutePath))))
         }
         folder.value = fileChooser.selectedFile.absolutePath
         // This stores the chosen path itself; JFileChooser opens a file's parent folder when given
