@@ -153,9 +153,9 @@ fun connectDataElements(
                     adminPass = connectData.value.adminPassword.value,
                     userPass = connectData.value.userPassword.value
                 )
-                // Only result code 0 counts as connected. The error text is shown for every code,
+                // Only NO_ERRORS counts as connected. The error text is shown for every code,
                 // success included.
-                connectData.value.isConnected.value = res == 0
+                connectData.value.isConnected.value = res == ProtocolErrors.NO_ERRORS.code
                 connectData.value.commandResults.value = ProtocolErrors.getErrorText(res)
                 // Settings are saved only after a successful connect, so a failed attempt never
                 // overwrites the stored file.

@@ -674,7 +674,7 @@ fun getAvailableFonts(driver: MutableState<MertechPrintScalesDriver>): MertechPr
     // array is not empty.
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.GET_AVAILABLE_FONTS)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         val byteArray = driver.value.getBytesArrayParam(ParamType.AvaibleFontsProp)
         // An empty array leaves boolValue as DriverResult created it. Only the first byte is read,
         // even if more are returned.
@@ -701,7 +701,7 @@ fun getAvailableFonts(driver: MutableState<MertechPrintScalesDriver>): MertechPr
 fun getFormatLabel(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.GET_FORMAT_LABEL)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // A null LabelFormat leaves iValue at its default instead of throwing, unlike the !! reads
         // used elsewhere.
         driver.value.getIntParam(ParamType.LabelFormat)?.let { res.iValue = it }
@@ -719,7 +719,7 @@ fun getUserText(driver: MutableState<MertechPrintScalesDriver>, stringNumber: In
     val res = MertechPrintScalesDriver.DriverResult()
     driver.value.setIntParam(ParamType.StringNumber, stringNumber)
     res.isError = driver.value.executeCommand(CommandType.GET_USER_TEXT)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         res.sValue = driver.value.getStringParam(ParamType.StaticTextProp)
     }
     return res
@@ -741,7 +741,7 @@ fun getNameShop(driver: MutableState<MertechPrintScalesDriver>, stringNumber: In
     val res = MertechPrintScalesDriver.DriverResult()
     driver.value.setIntParam(ParamType.StringNumber, stringNumber)
     res.isError = driver.value.executeCommand(CommandType.GET_NAME_SHOP)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         res.sValue = driver.value.getStringParam(ParamType.ShopName)
     }
     return res
@@ -765,7 +765,7 @@ fun getPluByCode(driver: MutableState<MertechPrintScalesDriver>, itemCode: Int):
     val res = MertechPrintScalesDriver.DriverResult()
     driver.value.setIntParam(ParamType.ItemCode, itemCode)
     res.isError = driver.value.executeCommand(CommandType.GET_PLU_BY_CODE)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // A null PLUNumber leaves iValue at its default, and the call does not throw.
         driver.value.getIntParam(ParamType.PLUNumber)?.let { res.iValue = it }
     }
@@ -870,7 +870,7 @@ fun setPLUBlockData(driver: MutableState<MertechPrintScalesDriver>, params: Muta
     var error: Int
     for (p in params) {
         error = addPLUToBlock(driver, p)
-        if (error != 0) {
+        if (error != ProtocolErrors.NO_ERRORS.code) {
             return error
         }
     }
@@ -883,7 +883,7 @@ fun setPLUBlockData(driver: MutableState<MertechPrintScalesDriver>, params: Muta
  */
 fun setPluDataExtended(driver: MutableState<MertechPrintScalesDriver>, params: PLUData): Int {
     val error = addPLUToBlock(driver, params)
-    return if (error == 0) {
+    return if (error == ProtocolErrors.NO_ERRORS.code) {
         driver.value.executeCommand(CommandType.SET_DATA_EXTENDED_ABOUT_PRODUCT)
     } else error
 }
@@ -923,7 +923,7 @@ fun getPluDataExtended(driver: MutableState<MertechPrintScalesDriver>, pluNumber
 fun getPLUCount(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.QUERY_MAX_COUNT_PLU)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // The !! throws NullPointerException if the command returns 0 but PLUCount is null.
         res.iValue = driver.value.getIntParam(ParamType.PLUCount)!!
     }
@@ -942,7 +942,7 @@ fun addMessageToBlock(driver: MutableState<MertechPrintScalesDriver>, params: Me
  */
 fun setMessageData(driver: MutableState<MertechPrintScalesDriver>, params: MessageData): Int {
     val error = addMessageToBlock(driver, params)
-    return if (error == 0) {
+    return if (error == ProtocolErrors.NO_ERRORS.code) {
         driver.value.executeCommand(CommandType.SET_MESSAGE_DATA)
     } else error
 }
@@ -977,7 +977,7 @@ fun setMessageBlockData(driver: MutableState<MertechPrintScalesDriver>, params: 
     var error: Int
     for (p in params) {
         error = addMessageToBlock(driver, p)
-        if (error != 0) {
+        if (error != ProtocolErrors.NO_ERRORS.code) {
             return error
         }
     }
@@ -988,7 +988,7 @@ fun setMessageBlockData(driver: MutableState<MertechPrintScalesDriver>, params: 
 fun getMessagesCount(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val driverResult = MertechPrintScalesDriver.DriverResult()
     driverResult.isError = driver.value.executeCommand(CommandType.GET_MESSAGES_COUNT)
-    if (driverResult.isError == 0) {
+    if (driverResult.isError == ProtocolErrors.NO_ERRORS.code) {
         // The !! throws if MessagesCount is null after a successful command.
         driverResult.iValue = driver.value.getIntParam(ParamType.MessagesCount)!!
     }
@@ -999,7 +999,7 @@ fun getMessagesCount(driver: MutableState<MertechPrintScalesDriver>): MertechPri
 fun getPrefixBarcodeType(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.GET_PREFIX_BARCODE_TYPE)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // The !! throws if PrefixBCType is null after a successful command.
         res.iValue = driver.value.getIntParam(ParamType.PrefixBCType)!!
     }
@@ -1016,7 +1016,7 @@ fun setPrefixBarcodeType(driver: MutableState<MertechPrintScalesDriver>, prefixB
 fun getBarcodeStructure(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.GET_BARCODE_STRUCTURE)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // The !! throws if BCFormat is null after a successful command.
         res.iValue = driver.value.getIntParam(ParamType.BCFormat)!!
     }
@@ -1074,7 +1074,7 @@ fun setUsingGroupCode(driver: MutableState<MertechPrintScalesDriver>, useGroupCo
 fun getUsingGroupCode(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.GET_USING_GROUP_CODE)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // The !! throws if UseGroupCodeAsProp is null after a successful command.
         res.iValue = driver.value.getIntParam(ParamType.UseGroupCodeAsProp)!!
     }
@@ -1165,7 +1165,7 @@ fun queryStateScale(driver: MutableState<MertechPrintScalesDriver>): ScaleData {
 fun getObmeniaProtocolVersion(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.GET_OBMENIA_PROTOCOL_VERSION)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         res.sValue = driver.value.getStringParam(ParamType.ProtocolVersion)
     }
     return res
@@ -1174,7 +1174,7 @@ fun getObmeniaProtocolVersion(driver: MutableState<MertechPrintScalesDriver>): M
 fun getFrontAppVersion(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.EXT_GET_VERSION_FRONT_APPLICATION)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         res.sValue = driver.value.getStringParam(ParamType.FrontAppVersion)
     }
     return res
@@ -1183,7 +1183,7 @@ fun getFrontAppVersion(driver: MutableState<MertechPrintScalesDriver>): MertechP
 fun getModelScaleVersion(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.EXT_GET_MODEL_SCALES)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         // The !! throws if ModelScaleVersion is null after a successful command.
         res.iValue = driver.value.getIntParam(ParamType.ModelScaleVersion)!!
     }
@@ -1193,7 +1193,7 @@ fun getModelScaleVersion(driver: MutableState<MertechPrintScalesDriver>): Mertec
 fun getSerialNumber(driver: MutableState<MertechPrintScalesDriver>): MertechPrintScalesDriver.DriverResult {
     val res = MertechPrintScalesDriver.DriverResult()
     res.isError = driver.value.executeCommand(CommandType.EXT_GET_SERIAL_NUMBER)
-    if (res.isError == 0) {
+    if (res.isError == ProtocolErrors.NO_ERRORS.code) {
         res.sValue = driver.value.getStringParam(ParamType.SerialNumber)
     }
     return res
@@ -1242,7 +1242,7 @@ fun getDriverVersion(driver: MutableState<MertechPrintScalesDriver>): String {
     // This returns an empty string when the command fails and does not pass the error code on.
     val error = driver.value.executeCommand(CommandType.GET_DRIVER_VERSION)
     var res = ""
-    if (error == 0) {
+    if (error == ProtocolErrors.NO_ERRORS.code) {
         res = driver.value.getStringParam(ParamType.DriverVersion)
     }
     return res

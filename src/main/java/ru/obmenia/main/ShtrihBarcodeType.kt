@@ -147,12 +147,11 @@ enum class ShtrihBarcodeType (
 
     companion object {
         /**
-         * The title must match exactly. An unknown structure returns 0, the same code as
-         * BARCODE_NONE.
+         * The title must match exactly. An unknown structure returns the code of BARCODE_NONE.
          */
         fun getShtrihBarcodeCode (barcodeStructure: String) = values().firstOrNull {
             it.title == barcodeStructure
-        }?.code ?: 0
+        }?.code ?: BARCODE_NONE.code
 
         /**
          * Returns null for an unknown code. Code 0 gives the label, not a layout.

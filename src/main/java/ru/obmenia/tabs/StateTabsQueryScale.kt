@@ -2,6 +2,7 @@ package ru.obmenia.tabs
 
 import androidx.compose.runtime.MutableState
 import driver.MertechPrintScalesDriver
+import ru.obmenia.main.ProtocolErrors
 import ru.obmenia.main.ScaleData
 import ru.obmenia.main.queryStateScale
 
@@ -18,7 +19,7 @@ internal class StateTabsQueryScale(private val driver: MutableState<MertechPrint
 
         // Only an error code of exactly 0 updates the tab. On a null or nonzero code, every field
         // keeps the value it already showed.
-        if (res.error != null && res.error == 0) {
+        if (res.error != null && res.error == ProtocolErrors.NO_ERRORS.code) {
             stateTabInfo.value.versionLP.value = res.versionLP
             stateTabInfo.value.embodiment.value = res.embodiment.toString()
             stateTabInfo.value.dateLPDay.value = res.dateLPDay.toString()
